@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.nvapps.kl2048.AppInfo;
+
+public final class AdConfig {
+
+    public static boolean enabled = AppInfo.adsSupported && AppInfo.adsEnabled;
+
+    public AdConfig() {
+    }
+
+    public static void startAdReport() {
+        if (!AppInfo.adsEnabled) {
+            return;
+        }
+
+        ReportThread adsAction;
+        (adsAction = new ReportThread()).start();
+    }
+}

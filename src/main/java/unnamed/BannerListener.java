@@ -1,0 +1,6 @@
+package unnamed;
+
+interface BannerListener {
+
+    void onBannerChanged(BannerAd banner);
+}

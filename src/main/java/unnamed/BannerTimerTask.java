@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+final class BannerTimerTask extends TimerTask {
+
+    public BannerManager drivenManager;
+
+    BannerTimerTask(BannerManager manager) {
+        drivenManager = manager;
+    }
+
+    public final void run() {
+        drivenManager.lastTick = System.currentTimeMillis();
+        BannerManager.getWorker(drivenManager).submitRequest(BannerManager.getIdleCode(drivenManager));
+        drivenManager.lastTick = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class BoardUpdatedEvent extends ModelEvent {
+
+    public static final int boardUpdatedId = "BOARD_UPDATED".hashCode();
+
+    public abstract boolean isFinished();
+
+}

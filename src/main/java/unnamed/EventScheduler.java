@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Timer;
+
+public class EventScheduler {
+
+    public Game game;
+
+    public EventScheduler(Game game) {
+        this.game = game;
+    }
+
+    public void schedule(BoardUpdatedEvent boardUpdated) {
+        UpdateTask updateTask = new UpdateTask(boardUpdated, this);
+        Timer timer = Timers.getTimer();
+        timer.schedule(updateTask, 50, this.game.getDelay(boardUpdated));
+    }
+
+    public void dispatch(BoardUpdatedEvent boardUpdated, boolean finished) {
+        game.finishEvent(boardUpdated, finished);
+    }
+
+}

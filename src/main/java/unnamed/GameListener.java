@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface GameListener {
+
+    void onCommand(Command command);
+
+    void onStateChanged(int event);
+
+    void onGameChanged();
+}

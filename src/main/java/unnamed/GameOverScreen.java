@@ -1,0 +1,42 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class GameOverScreen extends OverlayScreen {
+    public Lifecycle scoreLabel = new Lifecycle();
+    public RoundedButton retryButton = new TryAgainAction(
+            this,
+            "Try Again",
+            UiManager.getWidth2() / 2,
+            -1);
+
+    public GameOverScreen() {
+        GameOverPanel mainPanel = new GameOverPanel(this);
+        TextItem titleLabel = new TextItem("Game Finished");
+        Component titleComponent = titleLabel;
+        titleLabel.setWrap(true).setCentered(2).setAlignment(2);
+        titleComponent.setFocusable(false);
+        this.retryButton.setAlignment(2);
+        int fontHeight = UiUtils.boldFont.getHeight();
+        mainPanel.setAlignment(2);
+        mainPanel.addChild(new SizedView(fontHeight), false);
+        mainPanel.addChild(titleComponent, false);
+        mainPanel.addChild(new SizedView(fontHeight), false);
+        mainPanel.addChild(new SizedView(fontHeight), false);
+        mainPanel.addChild(this.retryButton, false);
+        mainPanel.addChild(new SizedView(fontHeight), false);
+        Container actions = new LinearLayout();
+        actions.addChild(mainPanel, false);
+        actions.addChild(this.scoreLabel, false);
+        this.add(new CenteredScreen(actions));
+        this.retryButton.requestFocus();
+    }
+
+    protected final void onShowChanged(boolean show) {
+        this.scoreLabel.setShown(show);
+    }
+
+    protected final void paintContent(Graphics g) {
+        super.paintContent(g);
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import com.nvapps.kl2048.AppState;
+
+public final class GameScreen3 extends Screen implements GameListener {
+    public static int launchCount = 0;
+    public GameScreen2 board;
+    public Lifecycle infoLabel = new Lifecycle();
+    public ScorePanel scoreBar;
+    public ScoreBox scoreView;
+    public MainMenu menuBar;
+
+    public GameScreen3() {
+        Grid boardContext = GridFactory.create();
+        this.menuBar = new MainMenu();
+        this.setMenuBar(this.menuBar);
+        this.addLifecycle(this.infoLabel);
+        // A null record deletes the stored game data
+        RecordStoreUtil.saveRecord(RecordStoreUtil.storeName, null);
+        this.scoreView = new ScoreBox();
+        this.scoreBar = new ScorePanel();
+        GameController boardScreen = new GameController(boardContext, this);
+        GameScreen2 boardView = this.board = new GameScreen2(boardScreen);
+        Container boardContainer;
+        (boardContainer = new BoardFrame()).add(this.board);
+        if (UiManager.isLandscape()) {
+            Container panel = new LinearLayout();
+            CaptionButton caption;
+            (caption = new CaptionButton(this, "Join numbers & get 2048 Tile")).setFont(UiUtils.smallFont);
+            caption.setWrap(true);
+            caption.setFocusable(false);
+            panel.addChild(caption, false);
+            panel.addChild(new SizedView(UiUtils.boldFont.getHeight() / 4), false);
+            panel.addChild(this.scoreView, false);
+            boardContainer.addChild(panel, false);
+            LinearLayout column;
+            (column = new LinearLayout()).add(boardContainer);
+            this.add(new CenteredScreen(column));
+        } else {
+            LinearLayout rowLayout;
+            (rowLayout = new LinearLayout()).addChild(this.scoreBar, false);
+            rowLayout.add(boardContainer);
+            this.add(new CenteredScreen(rowLayout));
+        }
+
+        boardView.requestFocus();
+        GameSettings.incrementGamesPlayed();
+        AppState.gameStarted = true;
+        if (UiManager.lacksPointerEvents()) {
+            this.infoLabel.setMessage("Press click to open ad.");
+        }
+
+        if (++launchCount % 4 == 0) {
+            Interstitial.show();
+        }
+    }
+
+    public final void onBack() {
+        GameSettings.updateBestScore(this.board.getContext().getState().getScore());
+        super.onBack();
+    }
+
+    protected final boolean onSelect() {
+        AdLink.open();
+        return true;
+    }
+
+    protected final boolean onSoftKeyRight() {
+        UiManager.getInstance().pushScreen(new MainMenuScreen());
+        return true;
+    }
+
+    protected final boolean onSoftKeyLeft() {
+        GameSettings.setSoundEnabled(!GameSettings.isSoundEnabled());
+        this.menuBar.updateSoundIcon();
+        this.updateHints();
+        return true;
+    }
+
+    public final void onExit() {
+        UiManager.getInstance().showEndAd();
+    }
+
+    protected final void paintContent(Graphics g) {
+        super.paintContent(g);
+        UiUtils.fillBackground(g, 16777215, this);
+    }
+
+    public final void onGameEnd() {
+        UiManager.getInstance().pushScreen(new GameOverScreen());
+        GameSettings.updateBestScore(this.board.getContext().getState().getScore());
+    }
+
+    public final void onEvent(BoardEvent event) {
+        this.board.onEvent(event);
+        int score = this.board.getContext().getState().getScore();
+        this.scoreBar.setScore(score);
+        this.scoreView.setScore(score);
+    }
+
+    public final void onBoardUpdated(int code) {
+        if (code == BoardUpdatedEvent.boardUpdatedId) {
+            this.updateHints();
+        }
+
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class InstructionsScreen extends Screen 
+{
+	public LinearLayout itemList;
+	
+	public static String[] instructionTexts;
+	
+	static 
+	{
+		if (UiManager.lacksPointerEvents())
+		{
+			instructionTexts = new String[]
+			{
+				"Use navigation arrow keys to move the tiles. When two tiles with the same number touch, they merge into one! ",
+			};
+		}
+		else
+		{
+			instructionTexts = new String[]
+			{
+				"Swipe (up, down, left, right) to move the tiles. When two tiles with the same number touch, they merge into one! ",
+			};
+		}
+	}
+	
+	public InstructionsScreen()
+	{
+		itemList = new LinearLayout();
+		if(!com.nvapps.kl2048.Main.hideExit) addToMenu(new ButtonPanel("Back", ""));
+		setHeader(new LabelRow("", "Instructions", ""));
+		
+		for (int i = 0; i < instructionTexts.length; i++)
+		{
+			TextItem item =
+				(cachedItems != null
+					? new VectorUnderlineItem(this, (Vector) cachedItems.elementAt(i))
+					: new UnderlinedTextItem(this, instructionTexts[i]));
+			item.setWrap(true);
+			if (UiManager.lacksPointerEvents())
+			{
+				item.setCompact(true);
+			}
+			itemList.add(item);
+		}
+		add(new ScrollView(itemList));
+	}
+	protected final boolean onSoftKeyRight()
+	{
+		onBack();
+		return true;
+	}
+	
+	// wrapped lines of each item, kept for later instances
+	public static Vector cachedItems;
+	protected final void sizeChanged(int width, int height)
+	{
+		super.sizeChanged(width, height);
+		
+	}
+	
+	public final void paint(Graphics out)
+	{
+		if (cachedItems == null)
+		{
+			cachedItems = new Vector();
+			for (int i = 0; i < itemList.childCount(); i++)
+			{
+				TextItem item = (TextItem) itemList.getChild(i);
+				Vector lines = item.getLines(); 
+				cachedItems.addElement(lines);
+			}			
+		}
+		
+		int w = getWidth();
+		int h = getHeight();
+		
+		UiUtils.loadFonts();
+		UiUtils.drawNineSlice("white_box.png", out, getX(), getY(), 
+			w, h, 200, 200);
+
+		out.setColor(0x008b7d6b);
+		super.paint(out);
+	}	
+}

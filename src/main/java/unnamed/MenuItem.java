@@ -1,0 +1,65 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+final class MenuItem extends TextItem {
+    public MenuList owner;
+
+    public MenuItem(MenuList owner, String text) {
+        this(owner, text, (byte)0);
+    }
+
+    private MenuItem(MenuList owner, String text, byte unused) {
+        super(text, 2);
+        this.owner = owner;
+        this.setAlignment(2);
+        this.setFont((Font) null);
+        this.setFocusable(true);
+        this.setPadding(((Font) null).getHeight() / 2);
+    }
+
+    protected final void paintText(Graphics g) {
+        this.getY();
+        if (this.getHeight() <= 0) {
+            return;
+        }
+        int color = g.getColor();
+        this.isFocused();
+        g.setColor(0);
+        super.paintText(g);
+        g.setColor(color);
+    }
+
+    protected final void paintBorder(Graphics g) {
+    }
+
+    protected final boolean onPointerEvent(PointerEvent pointerEvent) {
+        int eventType = pointerEvent.getType();
+        if (eventType == 2) {
+            this.select();
+        } else {
+            pointerEvent.getType();
+        }
+
+        return true;
+    }
+
+    protected final boolean onSelect() {
+        this.select();
+        return true;
+    }
+
+    protected final void onEnter() {
+        super.onEnter();
+    }
+
+    protected final void onLeave() {
+        super.onLeave();
+        UiManager.hasPointerEvents2();
+    }
+
+    public final void select() {
+        MenuList.notifySelected(this.owner, this);
+    }
+}

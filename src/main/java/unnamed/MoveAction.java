@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class MoveAction extends BoardUpdatedEvent {
+
+    public MoveEngine engine;
+    public TileMover slider;
+    public boolean idle;
+    public boolean finished;
+
+    public final int getScore() {
+        return engine != null ? engine.getScore() : 0;
+    }
+
+    public final boolean isFinished() {
+        boolean completed = false;
+        if (slider.isFinished()) {
+            completed = true;
+            if (!finished) {
+                if (engine.slide(true, slider.getDirection())) {
+                    finished = true;
+                    idle = true;
+                    completed = false;
+
+                    AdMixer.boostSource(0, 100);
+                }
+            } else if (!engine.decayMergeFlags()) {
+                return false;
+            }
+        } else {
+            idle = true;
+        }
+
+        return completed;
+    }
+
+    public MoveAction(Board board, int direction) {
+        engine = new MoveEngine(board);
+        slider = new TileMover(board, true, direction);
+        engine.mergeId = 3;
+    }
+}

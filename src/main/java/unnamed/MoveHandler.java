@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class MoveHandler {
+
+    public abstract void handle(Command command);
+
+    public abstract boolean isReady();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class RoundedPanel extends LinearLayout {
+    RoundedPanel(MainMenuScreen menu) {
+    }
+
+    protected final void paintContent(Graphics g) {
+        super.paintContent(g);
+        g.setColor(16777215);
+        g.fillRoundRect(this.getX(), this.getY(), this.getWidth(), this.getHeight(), 15, 15);
+        g.setColor(0);
+        g.drawRoundRect(this.getX(), this.getY(), this.getWidth(), this.getHeight(), 15, 15);
+    }
+
+    protected final void measure(int width, int height) {
+        super.measure((int)((double)width * 0.8D), (int)((double)height * 0.9D));
+    }
+}

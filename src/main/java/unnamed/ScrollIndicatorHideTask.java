@@ -1,0 +1,14 @@
+package unnamed;
+
+final class ScrollIndicatorHideTask extends Task{
+    public ScrollView scrollView;
+
+    ScrollIndicatorHideTask(ScrollView myView, int delay){
+        super(1000);
+        scrollView = myView;
+    }
+
+    public final void onRun(){
+        ScrollView.hideIndicatorFor(scrollView);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ScrollResetTask extends Task{
+    public ScrollView scrollView;
+
+    ScrollResetTask(ScrollView myView, int delay) {
+        super(1000);
+        scrollView = myView;
+    }
+
+    public final void onRun(){
+        if(ScrollView.getFling(scrollView) == null){
+            ScrollView.restartFling(scrollView, 0);
+        }
+        ScrollView.clearResetTask(scrollView, null);
+    }
+}

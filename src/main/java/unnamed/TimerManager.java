@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class TimerManager {
+    static Tile activeTile;
+    static int blinkPhase;
+    static TickListener listener;
+    public static TickTask timer;
+
+    public static void cancelTimer(Tile tile) {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+
+        activeTile = null;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+public final class VservBannerAd extends BannerAd implements AdCallback {
+
+    public AdResponse response;
+
+    public final void load() {
+        if (!loaded) {
+            return;
+        }
+        AdResponse resp;
+        (resp = new AdResponse(this)).fetch();
+    }
+
+    public final void onFailed(Object error) {
+        System.out.println(new StringBuffer().append("AdActionVserv.vservAdFailed() ").append(error.toString()).toString());
+    }
+
+    public final void onLoaded(Object result) {
+        response = null;
+        if (!visible) {
+            return;
+        }
+        response = (AdResponse) result;
+        if (response == null) {
+            return;
+        }
+        if (response.getType().equals("image")) {
+            Image image;
+            if ((image = (Image) ((AdResponse) result).getContent()) != null) {
+                setImage(image);
+                return;
+            }
+        } else {
+            response.getType().equals("text");
+        }
+    }
+
+    public final void onClick() {
+        if (response != null && response.clickable) {
+            response.click();
+        }
+    }
+
+    public VservBannerAd(BannerListener handler, String appid) {
+        super(handler);
+        new Vector();
+        Hashtable context;
+        (context = new Hashtable()).put("appId", appid);
+        new AdRequest(UiManager.getInstance().getMidlet(), context);
+        System.out.println(new StringBuffer().append("BannerAdVserv.BannerAdVserv() appid: ").append(context.get("appId")).toString());
+    }
+}

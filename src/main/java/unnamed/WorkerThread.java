@@ -1,0 +1,50 @@
+package unnamed;
+
+final class WorkerThread extends Thread {
+
+    public BannerManager manager;
+    public boolean pending;
+    public int request;
+
+    WorkerThread(BannerManager manager) {
+        this.manager = manager;
+        pending = false;
+    }
+
+    public synchronized final void run() {
+
+        while (true) {
+            request = BannerManager.getCheckCode(manager);
+
+            try {
+                this.wait();
+            } catch (InterruptedException iex) {
+            }
+
+            try {
+                if (request == BannerManager.getRotateCode(manager)) {
+                    BannerManager.performCheck(manager);
+                    continue;
+                }
+
+                if (request != BannerManager.getIdleCode(manager)) {
+                    continue;
+                }
+
+                BannerManager.rotateAd(manager);
+            } catch (Exception ex) {
+                System.out.println(new StringBuffer().append("Banner.Worker.run() ").append(ex.getMessage()).toString());
+            }
+        }
+    }
+
+    public synchronized final boolean submitRequest(int code) {
+        if (request != BannerManager.getCheckCode(manager)) {
+            return false;
+        } else {
+            request = code;
+            this.notify();
+            return true;
+        }
+    }
+}
