@@ -14,7 +14,7 @@ final class AboutPanel extends LinearLayout {
 
     protected final void paintContent(Graphics graphic) {
         super.paintContent(graphic);
-        UiUtils.drawNineSlice("white_box.png", graphic, getX(), getY(), getWidth(), getHeight(), 0xC8, 0xC8);
+        UiUtils.drawNineSliceImage("white_box.png", graphic, getX(), getY(), getWidth(), getHeight(), 0xC8, 0xC8);
     }
 
 }

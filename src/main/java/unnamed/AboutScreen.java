@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.nvapps.kl2048.AppConfig;
+import com.nvapps.kl2048.AppInfo;
 import com.nvapps.kl2048.MainMidlet;
 
 import javax.microedition.lcdui.Font;
@@ -14,11 +14,11 @@ public final class AboutScreen extends Screen {
 
 	public AboutScreen() {
 		// Add soft keys
-		if (!AppConfig.hideSoftKeys) {
-			setBottomBar(new ButtonPanel("Back", ""));
+		if (!MainMidlet.hideExit) {
+			setMenuBar(new ButtonPanel("Back", ""));
 		}
 
-		final Component item = new TextItem(AppConfig.appName).setFont(titleFont);
+		final Component item = new TextItem(AppInfo.title).setFont(titleFont);
 		final Component text1 = new TextItem("Developed By").setFont(smallFont);
 		final Component text2 = new TextItem("Sample Studio").setFont(smallFont);
 		final Component text3 = new TextItem(

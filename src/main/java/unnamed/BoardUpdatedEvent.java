@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BoardUpdatedEvent extends ModelEvent {
+public abstract class BoardUpdatedEvent extends Command {
 
     public static final int boardUpdatedId = "BOARD_UPDATED".hashCode();
 

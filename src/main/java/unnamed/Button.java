@@ -24,7 +24,7 @@ public class Button extends TextItem{
 
     }
 
-    protected final boolean onPointerEvent(PointerEvent pe){
+    protected final boolean handlePointer(PointerEvent pe){
         if(pe.getType() == 2){
             onClick();
         } else{

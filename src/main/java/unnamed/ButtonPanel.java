@@ -98,7 +98,7 @@ public class ButtonPanel extends Container {
         return super.hasFocus();
 	}
 
-	protected final boolean onKey(PointerEvent me) {
+	protected final boolean handlePointer(PointerEvent me) {
 		if (me.getType() == 2) {
 			int x;
 			x = me.getX();
@@ -112,7 +112,7 @@ public class ButtonPanel extends Container {
 			return true;
 		}
 
-		return super.onKey(me);
+		return super.handlePointer(me);
 	}
 
 }

@@ -18,10 +18,10 @@ public class Command2 {
 		for (int r = 0; r < board.rows; r++) {
 			for (int c = 0; c < board.columns; c++) {
 				Tile tile = board.getCell(r, c);
-				if (TimerManager.currentTask == tile) {
+				if (TimerManager.activeTile == tile) {
 					if (tile.getValue().value != -1) {
 						int direction = 1;
-						if (TimerManager.tickCount > 0)
+						if (TimerManager.blinkPhase > 0)
 							direction = 1;
 						else
 							direction = -1;

@@ -12,7 +12,7 @@ public class EventScheduler {
 
     public void schedule(BoardUpdatedEvent boardUpdated) {
         UpdateTask updateTask = new UpdateTask(boardUpdated, this);
-        Timer timer = Timers.getTimer();
+        Timer timer = TimerHolder.getTimer();
         timer.schedule(updateTask, 50, this.game.getDelay(boardUpdated));
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Game extends Model {
+public class Game extends MoveHandler {
 
     public Board boardState;
 
@@ -17,11 +17,11 @@ public class Game extends Model {
         return this.boardState;
     }
 
-    public final boolean isBusy() {
+    public final boolean isReady() {
         return this.busy;
     }
 
-    public final void handleEvent(ModelEvent event) {
+    public final void handle(Command event) {
         if (event instanceof BoardUpdatedEvent) {
             BoardUpdatedEvent boardUpdated = (BoardUpdatedEvent) event;
             this.scheduler.schedule(boardUpdated);
@@ -32,9 +32,9 @@ public class Game extends Model {
         if (completed) {
             clearBusy();
             onEventStarted(boardUpdated);
-            boardUpdated.setState(ModelEvent.STATE_DONE);
+            boardUpdated.dispatchResult(Command.moveCompletedHash);
         }
-        boardUpdated.fire(BoardUpdatedEvent.boardUpdatedId, this);
+        boardUpdated.dispatchEvent(BoardUpdatedEvent.boardUpdatedId, this);
     }
 
     protected void onEventStarted(BoardUpdatedEvent boardUpdated) {

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class GameScreen extends ModelScreen {
+public class GameScreen extends MoveController {
 
-    public GameScreen(Game game, ScreenHost owner) {
+    public GameScreen(Game game, GameListener owner) {
         super(game, owner);
     }
 
     public final Game getGame() {
-        return (Game) super.getModel();
+        return (Game) super.getHandler();
     }
 
 }

@@ -4,20 +4,20 @@ import javax.microedition.lcdui.Graphics;
 
 public final class GameScreen2 extends Component implements TickListener
 {
-	public GameContext context;
+	public GameHandle context;
 	public PointerEvent pressEvent;
 	
 
-	public GameScreen2(GameContext purpose)
+	public GameScreen2(GameHandle purpose)
 	{
 		context = purpose;
 		TimerManager.listener = this;
 		
-		TileSpawner.spawnTile(context.getGame().getBoard());
-		TileSpawner.spawnTile(context.getGame().getBoard());
+		BoardFactory.spawnTile(context.getGame().getBoard());
+		BoardFactory.spawnTile(context.getGame().getBoard());
 	}
 
-	public final GameContext getContext()
+	public final GameHandle getContext()
 	{
 		return context;
 	}
@@ -33,7 +33,7 @@ public final class GameScreen2 extends Component implements TickListener
 
 	protected final void paint(Graphics out)
 	{
-		Board board = getContext().getView().getBoard();
+		Board board = getContext().getGame().getBoard();
 		
 		int drawX = getX() + (getWidth() - board.width) / 2;
 		int drawY = getY() + (getHeight() - board.height) / 2;
@@ -70,7 +70,7 @@ public final class GameScreen2 extends Component implements TickListener
 	}
 	
 
-	protected final boolean handleKey(int keyCode, int gameAction)
+	protected final boolean onNavigate(int keyCode, int gameAction)
 	{
 		int direction = -1;
 		if (keyCode != 0)
@@ -85,7 +85,7 @@ public final class GameScreen2 extends Component implements TickListener
 				? 1
 				: 2);
 		}
-		MoveEvent moveEvent = new MoveEvent(getContext().getGame().getBoard(), direction);
+		MoveAction moveEvent = new MoveAction(getContext().getGame().getBoard(), direction);
 		dispatch(moveEvent);
 		return true;
 	}
@@ -93,7 +93,7 @@ public final class GameScreen2 extends Component implements TickListener
     
 	protected final boolean handlePointer(PointerEvent event)
 	{
-		if (getContext().getGame().isOver())
+		if (getContext().getGame().isReady())
 		{
 			return false;
 		}
@@ -134,7 +134,7 @@ public final class GameScreen2 extends Component implements TickListener
 				
 				if (direction != -1)
 				{
-					MoveEvent moveEvent = new MoveEvent(getContext().getGame().getBoard(), direction);
+					MoveAction moveEvent = new MoveAction(getContext().getGame().getBoard(), direction);
 					dispatch(moveEvent);
 				}
 			}
@@ -149,7 +149,7 @@ public final class GameScreen2 extends Component implements TickListener
 	public final void onTick()
 	{
 		Game game = getContext().getGame();
-		if (game.isOver())
+		if (game.isReady())
 		{
 			TimerManager.setListener(null);
 			return;
@@ -158,26 +158,26 @@ public final class GameScreen2 extends Component implements TickListener
 		repaint();
 	}
 
-	private void dispatch(final GameEvent e) 
+	private void dispatch(final Command e) 
 	{
-		GameContext context = getContext();
-		context.postEvent(e);
+		GameHandle context = getContext();
+		context.enqueue(e);
 	}
 	
-	public final void onEvent(GameEvent e)
+	public final void onEvent(Command e)
 	{
-		if (e instanceof MoveEvent)
+		if (e instanceof MoveAction)
 		{
-			MoveEvent moveEvent = (MoveEvent) e;
-			if (moveEvent.moved)
+			MoveAction moveEvent = (MoveAction) e;
+			if (moveEvent.idle)
 			{
-				TileSpawner.spawnTile(getContext().getView().getBoard());
+				BoardFactory.spawnTile(getContext().getGame().getBoard());
 				repaint();					
-				getContext().getGame().nextTurn();
+				getContext().getGame().clearBusy();
 
-				if (getContext().getGame().isOver())
+				if (getContext().getGame().isReady())
 				{
-					getContext().setPaused(true);
+					getContext().stop(true);
 					repaint();
 				}
 			}

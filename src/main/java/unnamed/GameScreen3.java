@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-import com.nvapps.kl2048.AppState;
+import com.nvapps.kl2048.MainMidlet;
 
 public final class GameScreen3 extends Screen implements GameListener {
     public static int launchCount = 0;
@@ -13,7 +13,7 @@ public final class GameScreen3 extends Screen implements GameListener {
     public MainMenu menuBar;
 
     public GameScreen3() {
-        Grid boardContext = GridFactory.create();
+        Game2048 boardContext = BoardFactory.createNewBoard();
         this.menuBar = new MainMenu();
         this.setMenuBar(this.menuBar);
         this.addLifecycle(this.infoLabel);
@@ -21,7 +21,7 @@ public final class GameScreen3 extends Screen implements GameListener {
         RecordStoreUtil.saveRecord(RecordStoreUtil.storeName, null);
         this.scoreView = new ScoreBox();
         this.scoreBar = new ScorePanel();
-        GameController boardScreen = new GameController(boardContext, this);
+        GameHandle boardScreen = new GameHandle(boardContext, this);
         GameScreen2 boardView = this.board = new GameScreen2(boardScreen);
         Container boardContainer;
         (boardContainer = new BoardFrame()).add(this.board);
@@ -47,23 +47,23 @@ public final class GameScreen3 extends Screen implements GameListener {
 
         boardView.requestFocus();
         GameSettings.incrementGamesPlayed();
-        AppState.gameStarted = true;
+        MainMidlet.gameStarted = true;
         if (UiManager.lacksPointerEvents()) {
-            this.infoLabel.setMessage("Press click to open ad.");
+            this.infoLabel.setText("Press click to open ad.");
         }
 
         if (++launchCount % 4 == 0) {
-            Interstitial.show();
+            AdConfig.startAdReport();
         }
     }
 
     public final void onBack() {
-        GameSettings.updateBestScore(this.board.getContext().getState().getScore());
+        GameSettings.updateBestScore(this.board.getContext().getGame2048().getScore());
         super.onBack();
     }
 
     protected final boolean onSelect() {
-        AdLink.open();
+        BannerManager.wakeWorker();
         return true;
     }
 
@@ -88,19 +88,19 @@ public final class GameScreen3 extends Screen implements GameListener {
         UiUtils.fillBackground(g, 16777215, this);
     }
 
-    public final void onGameEnd() {
+    public final void onGameChanged() {
         UiManager.getInstance().pushScreen(new GameOverScreen());
-        GameSettings.updateBestScore(this.board.getContext().getState().getScore());
+        GameSettings.updateBestScore(this.board.getContext().getGame2048().getScore());
     }
 
-    public final void onEvent(BoardEvent event) {
+    public final void onCommand(Command event) {
         this.board.onEvent(event);
-        int score = this.board.getContext().getState().getScore();
+        int score = this.board.getContext().getGame2048().getScore();
         this.scoreBar.setScore(score);
         this.scoreView.setScore(score);
     }
 
-    public final void onBoardUpdated(int code) {
+    public final void onStateChanged(int code) {
         if (code == BoardUpdatedEvent.boardUpdatedId) {
             this.updateHints();
         }

@@ -31,7 +31,7 @@ public final class InstructionsScreen extends Screen
 	public InstructionsScreen()
 	{
 		itemList = new LinearLayout();
-		if(!com.nvapps.kl2048.Main.hideExit) addToMenu(new ButtonPanel("Back", ""));
+		if(!com.nvapps.kl2048.MainMidlet.hideExit) setMenuBar(new ButtonPanel("Back", ""));
 		setHeader(new LabelRow("", "Instructions", ""));
 		
 		for (int i = 0; i < instructionTexts.length; i++)
@@ -79,8 +79,8 @@ public final class InstructionsScreen extends Screen
 		int w = getWidth();
 		int h = getHeight();
 		
-		UiUtils.loadFonts();
-		UiUtils.drawNineSlice("white_box.png", out, getX(), getY(), 
+		UiUtils.prepare();
+		UiUtils.drawNineSliceImage("white_box.png", out, getX(), getY(), 
 			w, h, 200, 200);
 
 		out.setColor(0x008b7d6b);

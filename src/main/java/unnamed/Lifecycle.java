@@ -54,7 +54,7 @@ public final class Lifecycle extends Component implements ImageListener {
         }
     }
 
-    protected final void paintBanner(Graphics g) {
+    protected final void paintContent(Graphics g) {
         if (!AdConfig.enabled) {
             return;
         }
@@ -83,12 +83,12 @@ public final class Lifecycle extends Component implements ImageListener {
     protected final void paintOverlay(Graphics g) {
     }
 
-    protected final boolean onRefreshRequest() {
+    protected final boolean onSelect() {
         BannerManager.wakeWorker();
         return true;
     }
 
-    protected final boolean onInput(PointerEvent pointer) {
+    protected final boolean handlePointer(PointerEvent pointer) {
         if (pointer.getType() == 2) {
             BannerManager.wakeWorker();
         }

@@ -45,7 +45,7 @@ public final class MainMenuScreen extends OverlayScreen
 		menuList.add(aboutItem, false);
 		menuList.add(new SizedView(padding), false);
 		
-		if (!(com.nvapps.kl2048.Main.hideExit 
+		if (!(com.nvapps.kl2048.MainMidlet.hideExit 
 				)) {
 		       
 			menuList.add(exitItem, false);
@@ -58,7 +58,7 @@ public final class MainMenuScreen extends OverlayScreen
 		menuScroll = new RoundedPanel(this);
 		menuScroll.add(menuScrollView, false);
 		
-		addView(
+		add(
 			new CenteredScreen(
 				menuScroll
 			)

@@ -34,7 +34,7 @@ final class MenuItem extends TextItem {
     protected final void paintBorder(Graphics g) {
     }
 
-    protected final boolean onPointerEvent(PointerEvent pointerEvent) {
+    protected final boolean handlePointer(PointerEvent pointerEvent) {
         int eventType = pointerEvent.getType();
         if (eventType == 2) {
             this.select();

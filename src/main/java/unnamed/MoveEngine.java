@@ -27,7 +27,7 @@ public final class MoveEngine {
                     for (int row = board.rows - 2; row >= 0; row--) {
                         Tile ts = board.getCell(row, column);
 
-                        if (!ts.stack.isEmpty()) {
+                        if (!ts.stack.isEmptyValue()) {
                             Tile td = ts.getNeighbor(4);
                             if (td.stack.value == ts.stack.value) {
                                 if (apply) {
@@ -62,7 +62,7 @@ public final class MoveEngine {
                     for (int row = 1; row < board.rows; row++) {
                         Tile ts = board.getCell(row, column);
 
-                        if (!ts.stack.isEmpty()) {
+                        if (!ts.stack.isEmptyValue()) {
                             Tile td = ts.getNeighbor(3);
                             if (td.stack.value == ts.stack.value) {
                                 if (apply) {
@@ -97,7 +97,7 @@ public final class MoveEngine {
                     for (int column = 1; column < board.columns; column++) {
                         Tile ts = board.getCell(row, column);
 
-                        if (!ts.stack.isEmpty()) {
+                        if (!ts.stack.isEmptyValue()) {
                             Tile td = ts.getNeighbor(1);
                             if (td.stack.value == ts.stack.value) {
                                 if (apply) {
@@ -132,7 +132,7 @@ public final class MoveEngine {
                     for (int column = board.columns - 2; column >= 0; column--) {
                         Tile ts = board.getCell(row, column);
 
-                        if (!ts.stack.isEmpty()) {
+                        if (!ts.stack.isEmptyValue()) {
                             Tile td = ts.getNeighbor(2);
                             if (td.stack.value == ts.stack.value) {
                                 if (apply) {
@@ -169,7 +169,7 @@ public final class MoveEngine {
 
     private void recordMove(Tile coord) {
         moved.addElement(coord);
-        coord.stack.mergeTicks = mergeId;
+        coord.stack.merged = mergeId;
     }
 
     public final boolean decayMergeFlags() {
@@ -177,8 +177,8 @@ public final class MoveEngine {
         for (int row = 0; row < board.rows; row++) {
             for (int col = 0; col < board.columns; col++) {
                 Tile coord = board.getCell(row, col);
-                if (coord.stack.mergeTicks > 0) {
-                    coord.stack.mergeTicks--;
+                if (coord.stack.merged > 0) {
+                    coord.stack.merged--;
                     allClear = false;
                 }
             }

@@ -3,6 +3,6 @@ package unnamed;
 final class ReportThread extends Thread {
 
     public final void run() {
-        AdCanvas.report(UiManager.getInstance().getMidlet(), "YOUR_AD_APP_ID");
+        AdCanvas.displayAds(UiManager.getInstance().getMidlet(), "YOUR_AD_APP_ID");
     }
 }

@@ -8,7 +8,7 @@ final class SettingsApplyThread extends Thread {
     }
 
     public final void run() {
-        Sound.setEnabled(this.enabled);
+        AdMixer.setMixing(this.enabled);
         GameSettings.save();
     }
 }

@@ -14,4 +14,8 @@ public final class TimerManager {
 
         activeTile = null;
     }
+
+    public static void setListener(TickListener tickListener) {
+        listener = tickListener;
+    }
 }

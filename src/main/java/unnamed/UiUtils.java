@@ -23,6 +23,10 @@ public final class UiUtils {
     public static void prepare() {
     }
 
+    public static Font getHeaderFont() {
+        return boldFont;
+    }
+
     public static void fillBackground(Graphics g, int color, Component component) {
         fillRectColor(g, color, component.getX(), component.getY(), component.getWidth(), component.getHeight());
     }

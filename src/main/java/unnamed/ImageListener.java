@@ -1,0 +1,7 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+public interface ImageListener {
+    void updateBanner(Image image);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class Log {
+    public static boolean enabled = false;
+
+    public static void print(String message) {
+        if (enabled) {
+            System.out.println(message);
+        }
+    }
+}
