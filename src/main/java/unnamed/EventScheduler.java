@@ -13,7 +13,7 @@ public class EventScheduler {
     public void schedule(BoardUpdatedEvent boardUpdated) {
         UpdateTask updateTask = new UpdateTask(boardUpdated, this);
         Timer timer = TimerHolder.getTimer();
-        timer.schedule(updateTask, 50, this.game.getDelay(boardUpdated));
+        timer.schedule(updateTask, this.game.getDelay(boardUpdated));
     }
 
     public void dispatch(BoardUpdatedEvent boardUpdated, boolean finished) {

@@ -1,9 +1,7 @@
 package unnamed;
 
-import java.util.TimerTask;
-
-// Moves an offset by a decaying velocity and springs it back into [min, max], on the shared timer
-public abstract class Scroller extends TimerTask {
+// Moves an offset by a decaying velocity and springs it back into [min, max], a frame at a time on the shared timer
+public abstract class Scroller extends Task {
     public static final int frameMs = 20;
     public int offset;
     public int velocity;
@@ -12,6 +10,7 @@ public abstract class Scroller extends TimerTask {
     public int decayTime;
 
     public Scroller(int offset, int velocity, int min, int max, int decayTime, int threshold, boolean finishOnKeypress) {
+        super(frameMs);
         this.offset = offset;
         this.velocity = velocity;
         this.min = min;
@@ -23,10 +22,10 @@ public abstract class Scroller extends TimerTask {
     protected abstract void onStop(int offset, boolean done);
 
     public final void start() {
-        TimerHolder.getTimer().schedule(this, 0, frameMs);
+        restart();
     }
 
-    public final void run() {
+    public final void onRun() {
         offset += velocity * frameMs / 1000;
         velocity = Math.abs(velocity) * frameMs < decayTime ? 0 : velocity - velocity * frameMs / decayTime;
         int target = Math.max(min, Math.min(max, offset));
@@ -35,8 +34,8 @@ public abstract class Scroller extends TimerTask {
             offset += step != 0 ? step : target - offset;
         }
         boolean done = velocity == 0 && offset == target;
-        if (done) {
-            cancel();
+        if (!done) {
+            restart();
         }
         onStop(offset, done);
     }

@@ -2,14 +2,13 @@ package unnamed;
 
 import java.util.TimerTask;
 
-// Runs onRun() once, delayMs after it is made or restarted, on the shared timer
+// Runs onRun() once, delayMs after each restart(), on the shared timer
 public abstract class Task {
     public int delayMs;
     public TimerTask timerTask;
 
     public Task(int delayMs) {
         this.delayMs = delayMs;
-        restart();
     }
 
     public abstract void onRun();
@@ -18,6 +17,13 @@ public abstract class Task {
         cancel();
         timerTask = new TimerTask() {
             public void run() {
+                // a cancelled run stops here too: MicroEmulator's timer does not always honour TimerTask.cancel()
+                synchronized (Task.this) {
+                    if (timerTask != this) {
+                        return;
+                    }
+                    timerTask = null;
+                }
                 onRun();
             }
         };

@@ -19,6 +19,7 @@ public final class UpdateTask extends TimerTask {
             this.scheduler.dispatch(this.event, true);
         } else {
             this.scheduler.dispatch(this.event, false);
+            this.scheduler.schedule(this.event);
         }
     }
 
