@@ -1,0 +1,84 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static unnamed.Phone.*;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.microemu.app.ui.Message;
+
+import com.nvapps.kl2048.MainMidlet;
+
+// Jobs 10 and 11: the banner, its rotation and its click; the interstitial of every 4th game
+public class AdsTest {
+    static GameScreen3 game;
+    static final Vector requests = new Vector();
+
+    @BeforeClass
+    public static void startPhone() {
+        Message.addListener((level, title, text, e) -> requests.addElement(text));
+        game = start("memory");
+    }
+
+    static BannerAd rotate() {
+        BannerAd shown = BannerManager.instance.currentAd;
+        waitFor(() -> BannerManager.getWorker(BannerManager.instance).submitRequest(BannerManager.instance.idleCode));
+        waitFor(() -> BannerManager.instance.currentAd != shown);
+        return BannerManager.instance.currentAd;
+    }
+
+    @Test
+    public void bannerShowsRotatesAndOpensOnTapOrFire() {
+        waitFor(() -> BannerManager.getCurrentImage() != null);
+        BannerAd first = BannerManager.instance.currentAd;
+        BannerAd second = rotate();
+        assertNotSame(first.getClass(), second.getClass());
+        assertSame(first.getClass(), rotate().getClass());
+
+        Image screen = Image.createImage(240, 320);
+        game.paint(screen.getGraphics());
+        int[] pixel = new int[1];
+        Lifecycle banner = game.infoLabel;
+        screen.getRGB(pixel, 0, 1, banner.getX() + banner.getWidth() / 2, banner.getY() + 2 + 1, 1, 1);
+        assertEquals("the banner's placeholder is painted", 0xe0e0e0, pixel[0] & 0xffffff);
+
+        tap(banner);
+        waitFor(() -> requests.size() == 1);
+        assertTrue(((String) requests.elementAt(0)).endsWith("http://localhost/ad"));
+        key(FIRE);
+        waitFor(() -> requests.size() == 2);
+    }
+
+    static void join(Thread t) {
+        try {
+            t.join(10000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void everyFourthGameShowsTheInterstitialAndCloseReturns() {
+        Display display = Display.getDisplay(MainMidlet.instance);
+        for (int i = 0; i < 3; i++) {
+            waitFor(() -> display.getCurrent() == UiManager.instance.canvas);
+            tap(game.menuBar.menuButton);
+            tap(((MainMenuScreen) screen()).newGameItem);
+            game = (GameScreen3) screen();
+        }
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof ReportThread) {
+                join(t);
+            }
+        }
+        assertSame(AdCanvas.instance, display.getCurrent());
+        assertNotNull(AdCanvas.instance.adManager.getImage());
+        AdCanvas.instance.commandAction(AdCanvas.instance.exitCommand, AdCanvas.instance);
+        waitFor(() -> display.getCurrent() == UiManager.instance.canvas);
+    }
+}

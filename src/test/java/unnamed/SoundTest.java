@@ -1,0 +1,43 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static unnamed.Phone.*;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+
+// Job 5: the sound icon and the right soft key toggle sound; the setting is saved; merges play while it is on
+public class SoundTest {
+    static boolean savedSound() {
+        return RecordStoreUtil.loadRecord(GameSettings.storeKey)[0] != 0;
+    }
+
+    static void merge(GameScreen3 game) {
+        setCells(game, new int[][] {{2, 2, -1, -1}, {-1, -1, -1, -1}, {-1, -1, -1, -1}, {-1, -1, -1, -1}});
+        move(game, LEFT);
+    }
+
+    @Test
+    public void toggleSwitchesIconSettingAndMergeSound() {
+        GameScreen3 game = start("memory");
+        waitFor(() -> AdMixer.mixing && savedSound());
+        Image on = game.menuBar.soundButton.image;
+        merge(game);
+        waitFor(() -> AdMixer.getSlots()[0] == AdMixer.getSources()[0]);
+
+        tap(game.menuBar.soundButton);
+        assertFalse(GameSettings.isSoundEnabled());
+        assertNotSame(on, game.menuBar.soundButton.image);
+        waitFor(() -> !AdMixer.mixing && !savedSound());
+        AdMixer.getSlots()[0] = null;
+        merge(game);
+        sleep(200);
+        assertNull("no clip while sound is off", AdMixer.getSlots()[0]);
+
+        press(-7);
+        assertTrue(GameSettings.isSoundEnabled());
+        assertSame(on, game.menuBar.soundButton.image);
+        waitFor(() -> AdMixer.mixing && savedSound());
+    }
+}
