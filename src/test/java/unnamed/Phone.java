@@ -9,6 +9,7 @@ import org.microemu.app.Headless;
 // Runs the real MIDlet in MicroEmulator's headless phone (one per test JVM) and works its keys and screen
 final class Phone {
     static final String JAD = "target/kl2048.jad";
+    static boolean splashSeen;
 
     static GameScreen3 start(String rms) {
         return start(rms, 240, 320);
@@ -20,7 +21,7 @@ final class Phone {
         Thread phone = new Thread(() -> Headless.main(args));
         phone.setDaemon(true);
         phone.start();
-        waitFor(() -> screen() instanceof GameScreen3);
+        waitFor(() -> (splashSeen |= screen() instanceof SplashScreen) && screen() instanceof GameScreen3);
         return (GameScreen3) screen();
     }
 

@@ -17,6 +17,7 @@ public class PlayTest {
 
     @Test
     public void startsOnTheBoardWithTwoTiles() {
+        assertTrue(splashSeen);
         assertEquals(2, tiles(game));
         assertTrue(game.board.isFocused());
         assertEquals(0, game.scoreBar.score);
