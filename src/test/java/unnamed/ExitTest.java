@@ -19,6 +19,10 @@ public class ExitTest {
         tap(game.menuBar.menuButton);
         tap(((MainMenuScreen) screen()).exitItem);
         assertNull(screen());
+        endsThroughTheEndAd();
+    }
+
+    static void endsThroughTheEndAd() {
         waitFor(() -> Display.getDisplay(MainMidlet.instance).getCurrent() instanceof Alert);
         waitFor(() -> MIDletBridge.getCurrentMIDlet() != MainMidlet.instance);
     }
