@@ -54,12 +54,14 @@ public class AdsTest {
         waitFor(() -> requests.size() == 2);
     }
 
-    static void join(Thread t) {
-        try {
-            t.join(10000);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+    // Whether AdCanvas is still fetching the interstitial
+    static boolean reporting() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof ReportThread) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Test
@@ -71,12 +73,8 @@ public class AdsTest {
             tap(((MainMenuScreen) screen()).newGameItem);
             game = (GameScreen3) screen();
         }
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t instanceof ReportThread) {
-                join(t);
-            }
-        }
-        assertSame(AdCanvas.instance, display.getCurrent());
+        waitFor(() -> "Ads by inneractive".equals(AdCanvas.instance.getTitle()) && !reporting()
+                && display.getCurrent() == AdCanvas.instance);
         assertNotNull(AdCanvas.instance.adManager.getImage());
         AdCanvas.instance.commandAction(AdCanvas.instance.exitCommand, AdCanvas.instance);
         waitFor(() -> display.getCurrent() == UiManager.instance.canvas);

@@ -9,8 +9,10 @@ import org.junit.Test;
 
 // Job 5: the sound icon and the right soft key toggle sound; the setting is saved; merges play while it is on
 public class SoundTest {
-    static boolean savedSound() {
-        return RecordStoreUtil.loadRecord(GameSettings.storeKey)[0] != 0;
+    // The saved sound flag: 1 on, 0 off, -1 while nothing is saved
+    static int savedSound() {
+        byte[] record = RecordStoreUtil.loadRecord(GameSettings.storeKey);
+        return record == null ? -1 : record[0];
     }
 
     static void merge(GameScreen3 game) {
@@ -21,7 +23,7 @@ public class SoundTest {
     @Test
     public void toggleSwitchesIconSettingAndMergeSound() {
         GameScreen3 game = start("memory");
-        waitFor(() -> AdMixer.mixing && savedSound());
+        waitFor(() -> AdMixer.mixing && savedSound() == 1);
         Image on = game.menuBar.soundButton.image;
         merge(game);
         waitFor(() -> AdMixer.getSlots()[0] == AdMixer.getSources()[0]);
@@ -29,7 +31,7 @@ public class SoundTest {
         tap(game.menuBar.soundButton);
         assertFalse(GameSettings.isSoundEnabled());
         assertNotSame(on, game.menuBar.soundButton.image);
-        waitFor(() -> !AdMixer.mixing && !savedSound());
+        waitFor(() -> !AdMixer.mixing && savedSound() == 0);
         AdMixer.getSlots()[0] = null;
         merge(game);
         sleep(200);
@@ -38,6 +40,6 @@ public class SoundTest {
         press(-7);
         assertTrue(GameSettings.isSoundEnabled());
         assertSame(on, game.menuBar.soundButton.image);
-        waitFor(() -> AdMixer.mixing && savedSound());
+        waitFor(() -> AdMixer.mixing && savedSound() == 1);
     }
 }
