@@ -16,7 +16,7 @@ public final class RecordStoreUtil {
         }
     }
 
-    public static void saveRecord(String name, byte[] data) {
+    public static synchronized void saveRecord(String name, byte[] data) {
         RecordStore store = null;
         if (data == null) {
             System.out.println("Deleting: " + name);
