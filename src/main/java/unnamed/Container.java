@@ -81,25 +81,28 @@ public class Container extends Component {
 
     // The focused child takes the arrows first, else the focus moves to the next focusable child
     protected boolean onNavigate(int dx, int dy) {
-        for (int i = 0; i < childCount(); i++) {
-            Component child = getChild(i);
-            if (child.hasFocus()) {
-                if (child.onNavigate(dx, dy)) {
-                    return true;
-                }
-                break;
-            }
+        int i = focusedChild();
+        if (i >= 0 && getChild(i).onNavigate(dx, dy)) {
+            return true;
         }
         return findNextFocus(dx + dy > 0 ? 1 : -1, dx != 0 ? 0 : 1);
     }
 
+    // The index of the child that holds the focus, -1 when none does
+    private int focusedChild() {
+        for (int i = 0; i < childCount(); i++) {
+            if (getChild(i).hasFocus()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     // Focuses the next focusable child after the focused one in direction dir (children stand in one line, nav ignored)
     public final boolean findNextFocus(int dir, int nav) {
-        int i = dir > 0 ? -1 : childCount();
-        for (int k = 0; k < childCount(); k++) {
-            if (getChild(k).hasFocus()) {
-                i = k;
-            }
+        int i = focusedChild();
+        if (i < 0 && dir < 0) {
+            i = childCount();
         }
         for (i += dir; i >= 0 && i < childCount(); i += dir) {
             Component next = getChild(i).firstFocusable(dir);
