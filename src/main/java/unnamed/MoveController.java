@@ -26,9 +26,8 @@ public class MoveController {
                 eventHandler.onGameChanged();
                 return;
             }
-        } else {
-            processNext();
         }
+        processNext();
 
     }
 
@@ -59,7 +58,7 @@ public class MoveController {
         }
 
         synchronized (this) {
-            if (query.size() == 0) {
+            if (query.size() == 0 || current != null) {
                 return;
             }
             current = (Command) query.elementAt(0);

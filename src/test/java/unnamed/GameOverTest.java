@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static unnamed.Phone.*;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 // Job 3: no move left ends the game; Try Again starts a new one, with the best score
@@ -16,9 +17,14 @@ public class GameOverTest {
         waitFor(() -> screen() instanceof GameOverScreen);
     }
 
+    @BeforeClass
+    public static void startPhone() {
+        start("memory");
+    }
+
     @Test
     public void finishedGameShowsTheOverlayAndTryAgainStartsANewGame() {
-        GameScreen3 game = start("memory");
+        GameScreen3 game = (GameScreen3) screen();
         playLastMove(game);
         assertTrue(game.board.getContext().getGame().isReady());
         GameOverScreen over = (GameOverScreen) screen();
@@ -30,6 +36,23 @@ public class GameOverTest {
         assertEquals(2, tiles(next));
         assertEquals(0, next.scoreBar.score);
         assertEquals(4, next.scoreBar.bestScore);
+        assertEquals(1, UiManager.instance.screenCount);
+    }
+
+    // Keys that come during a move wait for it: the last move ends the game once
+    @Test
+    public void keysFasterThanMovesEndTheGameOnce() {
+        GameScreen3 game = (GameScreen3) screen();
+        setCells(game, LAST_MOVE);
+        for (int i = 0; i < 8; i++) {
+            key(RIGHT);
+            sleep(10);
+        }
+        waitFor(() -> screen() instanceof GameOverScreen);
+        sleep(500);
+        assertEquals(2, UiManager.instance.screenCount);
+        tap(((GameOverScreen) screen()).retryButton);
+        waitFor(() -> screen() instanceof GameScreen3 && screen() != game);
         assertEquals(1, UiManager.instance.screenCount);
     }
 }
