@@ -16,7 +16,7 @@ final class MenuItem extends TextItem {
         this.setAlignment(2);
         this.setFont((Font) null);
         this.setFocusable(true);
-        this.setPadding(((Font) null).getHeight() / 2);
+        this.setPadding(this.font.getHeight() / 2);
     }
 
     protected final void paintText(Graphics g) {

@@ -2,14 +2,15 @@ package unnamed;
 
 public final class MenuList extends Container {
     public MenuItem[] items;
+    public SelectionListener listener;
 
     public final void setItems(String[] labels) {
-        ((Container) null).removeAll();
+        this.removeAll();
         this.items = new MenuItem[labels.length];
 
         for(int i = 0; i < labels.length; ++i) {
             this.items[i] = new MenuItem(this, labels[i]);
-            ((Container) null).addChild(this.items[i], false);
+            this.addChild(this.items[i], false);
         }
 
         this.invalidate();
@@ -20,18 +21,19 @@ public final class MenuList extends Container {
     }
 
     protected final void layoutChildren(int width, int height) {
-        if (this.childCount() > 0) {
-            Component child = this.getChild(0);
+        int top = 0;
+        for (int i = 0; i < this.childCount(); ++i) {
+            Component child = this.getChild(i);
             if (child != null) {
-                this.layoutChild(child, width, height);
-                height = Math.min(height, child.getHeight());
-                placeAt(child, (width - child.getWidth()) / 2, (height - child.getHeight()) / 2);
-                this.setSize(width, height);
+                this.layoutChild(child, width, height - top);
+                placeAt(child, (width - child.getWidth()) / 2, top);
+                top += child.getHeight();
+                this.setSize(width, Math.min(height, top));
             }
         }
     }
 
     static void notifySelected(MenuList list, MenuItem item) {
-        ((SelectionListener) null).onSelect(item.getText());
+        list.listener.onSelect(item.getText());
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.*;
 import static unnamed.Phone.*;
 
+import java.util.Vector;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -47,6 +49,21 @@ public class ToolkitTest {
         canvas().keyReleased(canvas().getKeyCode(RIGHT));
         sleep(200);
         assertEquals(2, cells(game)[0][0]);
+    }
+
+    @Test
+    public void menuListStacksItsItemsAndHandsOnTheSelection() {
+        Vector picked = new Vector();
+        MenuList list = new MenuList();
+        list.listener = picked::addElement;
+        list.setItems(new String[] {"One", "Two", "Three"});
+        list.measure(100, 300);
+        for (int i = 1; i < 3; i++) {
+            assertEquals(list.items[i - 1].getY() + list.items[i - 1].getHeight(), list.items[i].getY());
+        }
+        assertEquals(list.items[2].getY() + list.items[2].getHeight(), list.getHeight());
+        list.handleKey(new PointerEvent(2, 50, list.items[1].getY() + 1));
+        assertEquals("[Two]", picked.toString());
     }
 
     @Test
