@@ -470,7 +470,7 @@ extends Canvas implements Runnable, CommandListener
 			if(!(started) && phase == 1)
 			{
 	            // keep the loading screen animated
-	            for (;;) {
+	            do {
 	            	try
 	            	{
 	                	AdCanvas.instance.repaint();
@@ -482,7 +482,7 @@ extends Canvas implements Runnable, CommandListener
 	            	{
 	            		e.printStackTrace();
 	                }
-	            }
+	            } while (loading);
 			}
 			else if (!(started) || (getInstance().adManager == null) || (getInstance().adManager.getImage() == null))
 			{

@@ -64,6 +64,18 @@ public class AdsTest {
         return false;
     }
 
+    // Whether a thread still runs the given method
+    static boolean running(String className, String method) {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(className) && frame.getMethodName().equals(method)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void everyFourthGameShowsTheInterstitialAndCloseReturns() {
         Display display = Display.getDisplay(MainMidlet.instance);
@@ -78,5 +90,6 @@ public class AdsTest {
         assertNotNull(AdCanvas.instance.adManager.getImage());
         AdCanvas.instance.commandAction(AdCanvas.instance.exitCommand, AdCanvas.instance);
         waitFor(() -> display.getCurrent() == UiManager.instance.canvas);
+        waitFor(() -> !running("unnamed.AdCanvas", "run"));
     }
 }
