@@ -34,8 +34,8 @@ public final class MoveEngine {
                                     td.stack.value *= 2;
                                     ts.clearValue();
                                     recordMove(td);
+                                    score += td.stack.value;
                                 }
-                                score += td.stack.value;
                                 mergeMade = true;
                             }
                         }
@@ -69,8 +69,8 @@ public final class MoveEngine {
                                     td.stack.value *= 2;
                                     ts.clearValue();
                                     recordMove(td);
+                                    score += td.stack.value;
                                 }
-                                score += td.stack.value;
                                 mergeMade = true;
                             }
                         }
@@ -104,8 +104,8 @@ public final class MoveEngine {
                                     td.stack.value *= 2;
                                     ts.clearValue();
                                     recordMove(td);
+                                    score += td.stack.value;
                                 }
-                                score += td.stack.value;
                                 mergeMade = true;
                             }
                         }
@@ -139,8 +139,8 @@ public final class MoveEngine {
                                     td.stack.value *= 2;
                                     ts.clearValue();
                                     recordMove(td);
+                                    score += td.stack.value;
                                 }
-                                score += td.stack.value;
                                 mergeMade = true;
                             }
                         }

@@ -103,6 +103,9 @@ public class MoveRulesTest {
         assertTrue("full, no pair", over(stuck()));
         int[][] h = stuck(); h[3][2] = h[3][3];
         assertFalse("full, horizontal pair", over(h));
+        MoveEngine check = new MoveEngine(game(h).getBoard());
+        assertTrue(check.slide(false, LEFT));
+        assertEquals("a check scores nothing", 0, check.getScore());
         int[][] v = stuck(); v[2][3] = v[3][3];
         assertFalse("full, vertical pair", over(v));
         int[][] e = stuck(); e[1][2] = E;
