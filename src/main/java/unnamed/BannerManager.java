@@ -82,9 +82,11 @@ public final class BannerManager implements BannerListener {
         currentAd = banner;
 
         ImageListener listener;
-        for (int index = 0; index < listeners.size(); ++index) {
-            listener = (ImageListener) listeners.elementAt(index);
-            listener.updateBanner(banner.getImage());
+        synchronized (listeners) {
+            for (int index = 0; index < listeners.size(); ++index) {
+                listener = (ImageListener) listeners.elementAt(index);
+                listener.updateBanner(banner.getImage());
+            }
         }
     }
 

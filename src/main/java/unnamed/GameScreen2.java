@@ -26,9 +26,9 @@ public final class GameScreen2 extends Component implements TickListener
 	{
 		setSize(w - Layout.menuWidth, h);
 		Board board = getContext().getGame().getBoard();
-		int cellw = Math.min(w / board.columns, h / board.rows);
-		board.width = board.rows * cellw;
-		board.height = board.columns * cellw;
+		int cellw = Math.min(getWidth() / board.columns, h / board.rows);
+		board.width = board.columns * cellw;
+		board.height = board.rows * cellw;
 	}
 
 	protected final void paint(Graphics out)
@@ -66,7 +66,7 @@ public final class GameScreen2 extends Component implements TickListener
 	protected final void setVisible(boolean visible)
 	{
 		super.setVisible(visible);
-		TimerManager.setListener(null);
+		TimerManager.setListener(visible ? this : null);
 	}
 	
 

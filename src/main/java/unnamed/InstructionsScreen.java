@@ -33,6 +33,7 @@ public final class InstructionsScreen extends Screen
 		itemList = new LinearLayout();
 		if(!com.nvapps.kl2048.MainMidlet.hideExit) setMenuBar(new ButtonPanel("Back", ""));
 		setHeader(new LabelRow("", "Instructions", ""));
+		if (cachedWidth != UiManager.getWidth2()) cachedItems = null;
 		
 		for (int i = 0; i < instructionTexts.length; i++)
 		{
@@ -57,6 +58,8 @@ public final class InstructionsScreen extends Screen
 	
 	// wrapped lines of each item, kept for later instances
 	public static Vector cachedItems;
+	// the screen width they were wrapped for
+	public static int cachedWidth;
 	protected final void sizeChanged(int width, int height)
 	{
 		super.sizeChanged(width, height);
@@ -68,6 +71,7 @@ public final class InstructionsScreen extends Screen
 		if (cachedItems == null)
 		{
 			cachedItems = new Vector();
+			cachedWidth = getWidth();
 			for (int i = 0; i < itemList.childCount(); i++)
 			{
 				TextItem item = (TextItem) itemList.getChild(i);

@@ -54,7 +54,7 @@ public class LabelRow extends Component
 		{
 			g.setFont(UiUtils.boldFont);
 			g.drawString(rightText, 
-				getWidth() - padding, 
+				x + getWidth() - padding, 
 				y + (getHeight() - g.getFont().getHeight()) / 2,
 				Graphics.RIGHT | Graphics.TOP);		
 		}
@@ -62,7 +62,7 @@ public class LabelRow extends Component
 		{
 			g.setFont(UiUtils.boldFont);
 			g.drawString(centerText, 
-				getWidth() / 2,
+				x + getWidth() / 2,
 				y + (getHeight() - g.getFont().getHeight()) / 2,
 				Graphics.HCENTER | Graphics.TOP);		
 		}

@@ -23,7 +23,7 @@ public final class MixSource {
             player.prefetch();
         } catch (Exception e) {
             System.out.println("MixSource.prepare() " + resource + " " + e);
-            player = null;
+            release();
         }
     }
 

@@ -38,6 +38,11 @@ public final class RecordStoreUtil {
                 } catch (RecordStoreNotFoundException e) {
                     return;
                 } catch (RecordStoreException e) {
+                    try {
+                        store.closeRecordStore();
+                        store = null;
+                    } catch (Exception e1) {
+                    }
                     deleteStore(name);
                     return;
                 } catch (Exception e) {
@@ -81,6 +86,11 @@ public final class RecordStoreUtil {
             } catch (RecordStoreNotFoundException e) {
                 return null;
             } catch (RecordStoreException e) {
+                try {
+                    store.closeRecordStore();
+                    store = null;
+                } catch (Exception e1) {
+                }
                 deleteStore(name);
                 return null;
             } catch (Exception e) {

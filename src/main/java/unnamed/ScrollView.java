@@ -280,6 +280,7 @@ public final class ScrollView extends Container{
     protected final void onSizeRestored(){
         super.onSizeRestored();
         if(scrolling){
+            stopFling();
             startFling(0);
         }
     }

@@ -78,13 +78,13 @@ public final class Tile {
 	}
 
 	public final int getOffsetX() {
-		return (verticalSlide <= 0 && verticalSlide > 0) ?
+		return (verticalSlide <= 0) ?
 				(int)(-getBoardCellHeight() + ((double)getBoardCellHeight() * verticalSlide)) * (direction == 4 ? 1 : -1) :
 				0;
 	}
 
 	public final int getOffsetY() {
-		return (horizontalSlide <= 0 && horizontalSlide > 0) ?
+		return (horizontalSlide <= 0) ?
 				(int)(-getBoardCellWidth() + ((double)getBoardCellWidth() * horizontalSlide)) * (direction == 2 ? 1 : -1) :
 				0;
 	}

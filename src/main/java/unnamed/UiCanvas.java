@@ -78,7 +78,7 @@ final class UiCanvas extends Canvas implements CommandListener{
     }
 
     protected final void keyReleased(int keyCode) {
-        Command2 command = new Command2(3, keyCode, this.getGameAction(keyCode));
+        Command2 command = new Command2(2, keyCode, this.getGameAction(keyCode));
         this.manager.postKeyEvent(command);
     }
 
