@@ -71,7 +71,7 @@ public final class InstructionsScreen extends Screen
 		if (cachedItems == null)
 		{
 			cachedItems = new Vector();
-			cachedWidth = getWidth();
+			cachedWidth = UiManager.getWidth2();
 			for (int i = 0; i < itemList.childCount(); i++)
 			{
 				TextItem item = (TextItem) itemList.getChild(i);
