@@ -6,7 +6,7 @@ public class Game extends MoveHandler {
 
     public EventScheduler scheduler;
 
-    public boolean busy;
+    public boolean over;
 
     public Game(Board boardState) {
         this.boardState = boardState;
@@ -17,8 +17,8 @@ public class Game extends MoveHandler {
         return this.boardState;
     }
 
-    public final boolean isReady() {
-        return this.busy;
+    public final boolean isOver() {
+        return this.over;
     }
 
     public final void handle(Command event) {
@@ -30,23 +30,23 @@ public class Game extends MoveHandler {
 
     final void finishEvent(BoardUpdatedEvent boardUpdated, boolean completed) {
         if (completed) {
-            clearBusy();
-            onEventStarted(boardUpdated);
+            nextTurn();
+            onEventCompleted(boardUpdated);
             boardUpdated.dispatchResult(Command.moveCompletedHash);
         }
         boardUpdated.dispatchEvent(BoardUpdatedEvent.boardUpdatedId, this);
     }
 
-    protected void onEventStarted(BoardUpdatedEvent boardUpdated) {
+    protected void onEventCompleted(BoardUpdatedEvent boardUpdated) {
 
     }
 
-    protected void clearBusy() {
-        this.busy = false;
+    protected void nextTurn() {
+        this.over = false;
     }
 
-    public final void setBusy(boolean busy) {
-        this.busy = true;
+    public final void setOver(boolean over) {
+        this.over = over;
     }
 
     public long getDelay(BoardUpdatedEvent boardUpdated) {

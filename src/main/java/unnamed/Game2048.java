@@ -15,26 +15,23 @@ public final class Game2048 extends Game {
         return 50L;
     }
 
-    protected final void onEventStarted(BoardUpdatedEvent operation) {
+    protected final void onEventCompleted(BoardUpdatedEvent operation) {
         if (operation instanceof MoveAction) {
-            int totalScore = score + ((MoveAction) operation).getScore();
-            score = totalScore;
+            score += ((MoveAction) operation).getScore();
         }
     }
 
-    public final void clearBusy() {
-        Board cells;
-        for (int r = 0; r < (cells = getBoard()).rows; r++) {
-            int column;
-            for (column = 0; column < (cells = getBoard()).columns; ++column) {
+    public final void nextTurn() {
+        for (int r = 0; r < getBoard().rows; r++) {
+            for (int column = 0; column < getBoard().columns; ++column) {
                 if (getBoard().getCell(r, column).isEmpty()) {
                     return;
                 }
             }
         }
 
-        MoveEngine slider;
-        if ((slider = new MoveEngine(getBoard())).slide(false, 1)) {
+        MoveEngine slider = new MoveEngine(getBoard());
+        if (slider.slide(false, 1)) {
             return;
         }
         if (slider.slide(false, 5)) {
@@ -47,7 +44,7 @@ public final class Game2048 extends Game {
             return;
         }
 
-        setBusy(true);
+        setOver(true);
     }
 
     public Game2048(Board state) {

@@ -2,9 +2,9 @@ package unnamed;
 
 public interface GameListener {
 
-    void onCommand(Command command);
+    void onMoveCompleted(Command command);
 
     void onStateChanged(int event);
 
-    void onGameChanged();
+    void onGameEnd();
 }

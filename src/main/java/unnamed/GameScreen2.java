@@ -93,7 +93,7 @@ public final class GameScreen2 extends Component implements TickListener
     
 	protected final boolean handlePointer(PointerEvent event)
 	{
-		if (getContext().getGame().isReady())
+		if (getContext().getGame().isOver())
 		{
 			return false;
 		}
@@ -149,7 +149,7 @@ public final class GameScreen2 extends Component implements TickListener
 	public final void onTick()
 	{
 		Game game = getContext().getGame();
-		if (game.isReady())
+		if (game.isOver())
 		{
 			TimerManager.setListener(null);
 			return;
@@ -169,13 +169,13 @@ public final class GameScreen2 extends Component implements TickListener
 		if (e instanceof MoveAction)
 		{
 			MoveAction moveEvent = (MoveAction) e;
-			if (moveEvent.idle)
+			if (moveEvent.moved)
 			{
 				BoardFactory.spawnTile(getContext().getGame().getBoard());
 				repaint();					
-				getContext().getGame().clearBusy();
+				getContext().getGame().nextTurn();
 
-				if (getContext().getGame().isReady())
+				if (getContext().getGame().isOver())
 				{
 					getContext().stop(true);
 					repaint();

@@ -88,12 +88,12 @@ public final class GameScreen3 extends Screen implements GameListener {
         UiUtils.fillBackground(g, 16777215, this);
     }
 
-    public final void onGameChanged() {
+    public final void onGameEnd() {
         UiManager.getInstance().pushScreen(new GameOverScreen());
         GameSettings.updateBestScore(this.board.getContext().getGame2048().getScore());
     }
 
-    public final void onCommand(Command event) {
+    public final void onMoveCompleted(Command event) {
         this.board.onEvent(event);
         int score = this.board.getContext().getGame2048().getScore();
         this.scoreBar.setScore(score);

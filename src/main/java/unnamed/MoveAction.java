@@ -4,8 +4,8 @@ public final class MoveAction extends BoardUpdatedEvent {
 
     public MoveEngine engine;
     public TileMover slider;
-    public boolean idle;
-    public boolean finished;
+    public boolean moved;
+    public boolean merged;
 
     public final int getScore() {
         return engine != null ? engine.getScore() : 0;
@@ -15,10 +15,10 @@ public final class MoveAction extends BoardUpdatedEvent {
         boolean completed = false;
         if (slider.isFinished()) {
             completed = true;
-            if (!finished) {
+            if (!merged) {
                 if (engine.slide(true, slider.getDirection())) {
-                    finished = true;
-                    idle = true;
+                    merged = true;
+                    moved = true;
                     completed = false;
 
                     AdMixer.boostSource(0, 100);
@@ -27,7 +27,7 @@ public final class MoveAction extends BoardUpdatedEvent {
                 return false;
             }
         } else {
-            idle = true;
+            moved = true;
         }
 
         return completed;
@@ -36,6 +36,6 @@ public final class MoveAction extends BoardUpdatedEvent {
     public MoveAction(Board board, int direction) {
         engine = new MoveEngine(board);
         slider = new TileMover(board, true, direction);
-        engine.mergeId = 3;
+        engine.mergeTicks = 3;
     }
 }

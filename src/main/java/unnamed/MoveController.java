@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Vector;
 
 public class MoveController {
-    public boolean busy;
-    public MoveHandler controller;
+    public boolean stopped;
+    public MoveHandler handler;
 
-    public Vector query = new Vector();
-    public GameListener eventHandler;
+    public Vector queue = new Vector();
+    public GameListener listener;
     public Command current;
 
     public void onCommandResult(Command task, int result) {
@@ -16,14 +16,14 @@ public class MoveController {
         } else if (result == Command.moveNotHandledHash) {
             // a move that was not handled is not reported
         } else if (result == Command.moveCompletedHash) {
-            eventHandler.onCommand(task);
+            listener.onMoveCompleted(task);
         }
 
         current = null;
 
-        if (!busy) {
-            if (busy = controller.isReady()) {
-                eventHandler.onGameChanged();
+        if (!stopped) {
+            if (stopped = handler.isOver()) {
+                listener.onGameEnd();
                 return;
             }
         }
@@ -32,50 +32,50 @@ public class MoveController {
     }
 
     public void onCommandEvent(Command task, int eventType, Object data) {
-        eventHandler.onStateChanged(eventType);
+        listener.onStateChanged(eventType);
     }
 
     public MoveController(MoveHandler handler, GameListener listener) {
-        controller = handler;
-        eventHandler = listener;
+        this.handler = handler;
+        this.listener = listener;
     }
 
     public MoveHandler getHandler() {
-        return controller;
+        return handler;
     }
 
     public void enqueue(Command command) {
         synchronized (this) {
-            query.addElement(command);
+            queue.addElement(command);
         }
 
         processNext();
     }
 
     private void processNext() {
-        if (busy) {
+        if (stopped) {
             return;
         }
 
         synchronized (this) {
-            if (query.size() == 0 || current != null) {
+            if (queue.size() == 0 || current != null) {
                 return;
             }
-            current = (Command) query.elementAt(0);
-            query.removeElementAt(0);
+            current = (Command) queue.elementAt(0);
+            queue.removeElementAt(0);
         }
 
-        if (busy) {
+        if (stopped) {
             return;
         }
 
         current.setListener(this);
-        controller.handle(current);
+        handler.handle(current);
     }
 
     public void stop(boolean shutdown) {
-        busy = true;
-        eventHandler.onGameChanged();
+        stopped = true;
+        listener.onGameEnd();
     }
 
 }

@@ -7,7 +7,7 @@ public final class MoveEngine {
     public Board board;
     public int score = 0;
     public Vector moved = new Vector();
-    int mergeId;
+    int mergeTicks;
 
     public final int getScore() {
         return score;
@@ -169,7 +169,7 @@ public final class MoveEngine {
 
     private void recordMove(Tile coord) {
         moved.addElement(coord);
-        coord.stack.merged = mergeId;
+        coord.stack.merged = mergeTicks;
     }
 
     public final boolean decayMergeFlags() {

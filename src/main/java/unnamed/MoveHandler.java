@@ -4,5 +4,5 @@ public abstract class MoveHandler {
 
     public abstract void handle(Command command);
 
-    public abstract boolean isReady();
+    public abstract boolean isOver();
 }

@@ -26,7 +26,7 @@ public class GameOverTest {
     public void finishedGameShowsTheOverlayAndTryAgainStartsANewGame() {
         GameScreen3 game = (GameScreen3) screen();
         playLastMove(game);
-        assertTrue(game.board.getContext().getGame().isReady());
+        assertTrue(game.board.getContext().getGame().isOver());
         GameOverScreen over = (GameOverScreen) screen();
         assertEquals(4, GameSettings.getBestScore());
         assertTrue(over.retryButton.isFocused());

@@ -50,7 +50,7 @@ public class MoveRulesTest {
         String what = "dir " + dir + " " + Arrays.toString(before);
         assertEquals(what, grid(game(laid(dir, after)).getBoard()), grid(g.getBoard()));
         assertEquals(what + " score", score, m.getScore());
-        assertTrue(what + " idle", m.idle);
+        assertTrue(what + " moved", m.moved);
     }
 
     @Test
@@ -64,23 +64,23 @@ public class MoveRulesTest {
     }
 
     @Test
-    public void noOpMoveKeepsBoardAndIsNotIdle() {
+    public void noOpMoveKeepsBoardAndMovesNothing() {
         int[][] v = {{2, 4, E, E}, {8, 2, E, E}, {E, E, E, E}, {E, E, E, E}};
         Game2048 g = game(v);
         String before = grid(g.getBoard());
         MoveAction m = move(g.getBoard(), LEFT);
         assertEquals(before, grid(g.getBoard()));
-        assertFalse(m.idle);
+        assertFalse(m.moved);
         assertEquals(0, m.getScore());
     }
 
     @Test
-    public void slideWithoutMergeIsIdleWithZeroScore() {
+    public void slideWithoutMergeMovesWithZeroScore() {
         Game2048 g = game(new int[][] {{2, 4, E, E}, {E, 8, E, 2}, {E, E, E, E}, {E, E, E, E}});
         MoveAction m = move(g.getBoard(), RIGHT);
         assertEquals(grid(game(new int[][] {{E, E, 2, 4}, {E, E, 8, 2}, {E, E, E, E}, {E, E, E, E}}).getBoard()),
                 grid(g.getBoard()));
-        assertTrue(m.idle);
+        assertTrue(m.moved);
         assertEquals(0, m.getScore());
     }
 
@@ -94,8 +94,8 @@ public class MoveRulesTest {
 
     static boolean over(int[][] v) {
         Game2048 g = game(v);
-        g.clearBusy();
-        return g.isReady();
+        g.nextTurn();
+        return g.isOver();
     }
 
     @Test
@@ -116,7 +116,7 @@ public class MoveRulesTest {
     public void mergedTileIsFlaggedThenDecays() {
         Game2048 g = game(laid(RIGHT, 2, 2, E, E));
         MoveAction m = new MoveAction(g.getBoard(), RIGHT);
-        for (int i = 0; !m.finished; i++) {
+        for (int i = 0; !m.merged; i++) {
             assertFalse("finished before merging", m.isFinished());
             assertTrue("merge never happens", i < 100);
         }
