@@ -52,7 +52,7 @@ public final class AboutScreen extends Screen {
 		add(centered);
 	}
 
-	protected final boolean onSoftKeyRight() {
+	protected final boolean onLeftSoftKey() {
 		UiManager.getInstance().popCurrentScreen();
 		return true;
 	}

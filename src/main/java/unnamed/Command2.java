@@ -1,12 +1,13 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class Command2 {
 
-	public int amount;
+	public int type;
 
 	public int code;
 
@@ -26,18 +27,18 @@ public class Command2 {
 						else
 							direction = -1;
 						drawTile(tile, g, offsetX + (tile.getCol() * cellWidth
-								+ tile.getOffsetY() + direction),
+								+ tile.getOffsetX() + direction),
 								offsetY + (tile.getRow() * cellHeight
-										+ tile.getOffsetX()), cellWidth,
+										+ tile.getOffsetY()), cellWidth,
 								cellHeight);
 					}
 				} else {
 					int tileWidth = cellWidth;
 					int tileHeight = cellHeight;
 					int cellX = offsetX + (tile.getCol() * cellWidth
-							+ tile.getOffsetY());
-					int cellY = offsetY + (tile.getRow() * cellHeight
 							+ tile.getOffsetX());
+					int cellY = offsetY + (tile.getRow() * cellHeight
+							+ tile.getOffsetY());
 					if (tile.stack.merged > 0) {
 						cellX -= 2;
 						cellY -= 2;
@@ -130,22 +131,22 @@ public class Command2 {
 		}
 	}
 
-	public Command2(int amount, int commandId, int eventId) {
-		this.amount = amount;
-		this.code = eventId;
-		if (commandId == 10) {
-			this.code = 8;
-		} else if (commandId == -10) {
+	public Command2(int type, int keyCode, int gameAction) {
+		this.type = type;
+		this.code = gameAction;
+		if (keyCode == 10) {
+			this.code = Canvas.FIRE;
+		} else if (keyCode == -10) {
             this.code = 100000;
-        } else if (commandId == -6) {
+        } else if (keyCode == -6) {
 			this.code = 100001;
-		} else if (commandId == -7) {
+		} else if (keyCode == -7) {
 			this.code = 100002;
 		}
 	}
 
-	public int getAmount() {
-		return this.amount;
+	public int getType() {
+		return this.type;
 	}
 
 	public int getCode() {

@@ -67,12 +67,12 @@ public final class GameScreen3 extends Screen implements GameListener {
         return true;
     }
 
-    protected final boolean onSoftKeyRight() {
+    protected final boolean onLeftSoftKey() {
         UiManager.getInstance().pushScreen(new MainMenuScreen());
         return true;
     }
 
-    protected final boolean onSoftKeyLeft() {
+    protected final boolean onRightSoftKey() {
         GameSettings.setSoundEnabled(!GameSettings.isSoundEnabled());
         this.menuBar.updateSoundIcon();
         this.updateHints();

@@ -50,7 +50,7 @@ public final class InstructionsScreen extends Screen
 		}
 		add(new ScrollView(itemList));
 	}
-	protected final boolean onSoftKeyRight()
+	protected final boolean onLeftSoftKey()
 	{
 		onBack();
 		return true;

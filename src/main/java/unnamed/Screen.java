@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 public class Screen extends Container {
     public Component header;
     public Component banner;
@@ -67,43 +69,43 @@ public class Screen extends Container {
 
     // Keys: presses only; the soft keys, FIRE and the arrows
     public final void handleCommand(Command2 command) {
-        if (command.getAmount() != 1) {
+        if (command.getType() != 1) {
             return;
         }
         switch (command.getCode()) {
             case 100001:
-                onSoftKeyRight();
+                onLeftSoftKey();
                 break;
             case 100002:
-                onSoftKeyLeft();
+                onRightSoftKey();
                 break;
-            case 8:
+            case Canvas.FIRE:
                 Component c = focused != null ? focused : this;
                 while (c != null && !c.onSelect()) {
                     c = c.parent;
                 }
                 break;
-            case 1:
+            case Canvas.UP:
                 onNavigate(0, -1);
                 break;
-            case 6:
+            case Canvas.DOWN:
                 onNavigate(0, 1);
                 break;
-            case 2:
+            case Canvas.LEFT:
                 onNavigate(-1, 0);
                 break;
-            case 5:
+            case Canvas.RIGHT:
                 onNavigate(1, 0);
                 break;
         }
         repaint();
     }
 
-    protected boolean onSoftKeyRight() {
+    protected boolean onLeftSoftKey() {
         return false;
     }
 
-    protected boolean onSoftKeyLeft() {
+    protected boolean onRightSoftKey() {
         return false;
     }
 

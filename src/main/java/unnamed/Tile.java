@@ -24,10 +24,10 @@ public final class Tile {
 		random.setSeed(System.currentTimeMillis());
 	}
 
-	public Tile(Board board, int col, int row) {
+	public Tile(Board board, int row, int col) {
 		this.board = board;
-		this.row = col;
-		this.col = row;
+		this.row = row;
+		this.col = col;
 		stack = new TileValue();
 	}
 
@@ -77,13 +77,13 @@ public final class Tile {
 		return (tile.row == this.row && tile.col == this.col);
 	}
 
-	public final int getOffsetX() {
+	public final int getOffsetY() {
 		return (verticalSlide <= 0) ?
 				(int)(-getBoardCellHeight() + ((double)getBoardCellHeight() * verticalSlide)) * (direction == 4 ? 1 : -1) :
 				0;
 	}
 
-	public final int getOffsetY() {
+	public final int getOffsetX() {
 		return (horizontalSlide <= 0) ?
 				(int)(-getBoardCellWidth() + ((double)getBoardCellWidth() * horizontalSlide)) * (direction == 2 ? 1 : -1) :
 				0;
@@ -99,11 +99,11 @@ public final class Tile {
 	}
 
 	public final boolean isHorizontalSettled() {
-		return (horizontalSlide == 1 ? true : false);
+		return horizontalSlide == 1;
 	}
 
 	public final boolean isVerticalSettled() {
-		return (verticalSlide == 1 ? true : false);
+		return verticalSlide == 1;
 	}
 
 	public final Tile move(int direction, boolean mark) {
@@ -168,8 +168,7 @@ public final class Tile {
 	}
 
 	private static void markMoved(Tile other, int direction, boolean inverse) {
-		Tile tile = other;
-		if (tile.stack.isEmptyValue()) {
+		if (other.stack.isEmptyValue()) {
 			return;
 		}
 		if (inverse) {
