@@ -9,12 +9,11 @@ public final class AdConfig {
     public AdConfig() {
     }
 
-    public static void startAdReport() {
+    public static void showInterstitial() {
         if (!AppInfo.adsEnabled) {
             return;
         }
 
-        ReportThread adsAction;
-        (adsAction = new ReportThread()).start();
+        new ReportThread().start();
     }
 }

@@ -19,16 +19,14 @@ public final class BannerLoader extends BannerAd {
         }
 
         try {
-            UiManager mgr;
             response = null;
-            response = AdCanvas.loadAds((mgr = UiManager.getInstance()).getMidlet(), "YOUR_AD_APP_ID");
+            response = AdCanvas.loadAds(UiManager.getInstance().getMidlet(), "YOUR_AD_APP_ID");
             if (response == null) {
                 return;
             }
             Image img;
             if (visible) {
                 if ((img = (Image) response.elementAt(0)) != null) {
-                    Image.createImage(img);
                     setImage(img);
                 } else {
                     System.out.println("retImg is null");

@@ -15,9 +15,9 @@ public final class BannerManager implements BannerListener {
     public static BannerManager instance;
     long lastTick;
     public BannerAd currentAd;
-    public int checkCode = 0;
-    public int idleCode = 1;
-    public int rotateCode = 5;
+    public int noRequestCode = 0;
+    public int rotateCode = 1;
+    public int clickCode = 5;
     public int intervalMs = 30000;
     public int rotationCount;
     public BannerAd[] ads;
@@ -46,20 +46,19 @@ public final class BannerManager implements BannerListener {
         listeners.removeElement(l);
     }
 
-    public static void wakeWorker() {
-        instance.worker.submitRequest(instance.rotateCode);
+    public static void clickBanner() {
+        instance.worker.submitRequest(instance.clickCode);
     }
 
     public BannerManager() {
         rotationCount = 0;
-        System.currentTimeMillis();
         currentIndex = -1;
         if (!AdConfig.enabled) {
             return;
         }
 
-        Vector v;
-        (v = new Vector()).addElement(new BannerLoader(this));
+        Vector v = new Vector();
+        v.addElement(new BannerLoader(this));
         String appid = AppInfo.getAdAppId();
         v.addElement(new VservBannerAd(this, appid));
 
@@ -90,16 +89,16 @@ public final class BannerManager implements BannerListener {
         }
     }
 
-    static int getCheckCode(BannerManager manager) {
-        return 0;
+    static int getNoRequestCode(BannerManager manager) {
+        return manager.noRequestCode;
     }
 
-    static int getRotateCode(BannerManager manager) {
-        return manager.rotateCode;
+    static int getClickCode(BannerManager manager) {
+        return manager.clickCode;
     }
 
     // Clicks the banner that is currently shown; failures are ignored
-    static void performCheck(BannerManager manager) {
+    static void clickCurrentAd(BannerManager manager) {
         try {
             if (manager.currentAd == null) {
                 return;
@@ -109,8 +108,8 @@ public final class BannerManager implements BannerListener {
         }
     }
 
-    static int getIdleCode(BannerManager manager) {
-        return manager.idleCode;
+    static int getRotateCode(BannerManager manager) {
+        return manager.rotateCode;
     }
 
     // Moves on to the next ad source and lets it load a banner

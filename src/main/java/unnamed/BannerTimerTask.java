@@ -12,7 +12,7 @@ final class BannerTimerTask extends TimerTask {
 
     public final void run() {
         drivenManager.lastTick = System.currentTimeMillis();
-        BannerManager.getWorker(drivenManager).submitRequest(BannerManager.getIdleCode(drivenManager));
+        BannerManager.getWorker(drivenManager).submitRequest(BannerManager.getRotateCode(drivenManager));
         drivenManager.lastTick = System.currentTimeMillis();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 public final class GameOverScreen extends OverlayScreen {
-    public Lifecycle scoreLabel = new Lifecycle();
+    public Lifecycle banner = new Lifecycle();
     public RoundedButton retryButton = new TryAgainAction(
             this,
             "Try Again",
@@ -27,13 +27,13 @@ public final class GameOverScreen extends OverlayScreen {
         mainPanel.addChild(new SizedView(fontHeight), false);
         Container actions = new LinearLayout();
         actions.addChild(mainPanel, false);
-        actions.addChild(this.scoreLabel, false);
+        actions.addChild(this.banner, false);
         this.add(new CenteredScreen(actions));
         this.retryButton.requestFocus();
     }
 
     protected final void onShowChanged(boolean show) {
-        this.scoreLabel.setShown(show);
+        this.banner.setShown(show);
     }
 
     protected final void paintContent(Graphics g) {

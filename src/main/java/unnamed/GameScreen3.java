@@ -7,7 +7,7 @@ import com.nvapps.kl2048.MainMidlet;
 public final class GameScreen3 extends Screen implements GameListener {
     public static int launchCount = 0;
     public GameScreen2 board;
-    public Lifecycle infoLabel = new Lifecycle();
+    public Lifecycle banner = new Lifecycle();
     public ScorePanel scoreBar;
     public ScoreBox scoreView;
     public MainMenu menuBar;
@@ -16,7 +16,7 @@ public final class GameScreen3 extends Screen implements GameListener {
         Game2048 boardContext = BoardFactory.createNewBoard();
         this.menuBar = new MainMenu();
         this.setMenuBar(this.menuBar);
-        this.addLifecycle(this.infoLabel);
+        this.addLifecycle(this.banner);
         // A null record deletes the stored game data
         RecordStoreUtil.saveRecord(RecordStoreUtil.storeName, null);
         this.scoreView = new ScoreBox();
@@ -49,11 +49,11 @@ public final class GameScreen3 extends Screen implements GameListener {
         GameSettings.incrementGamesPlayed();
         MainMidlet.gameStarted = true;
         if (UiManager.lacksPointerEvents()) {
-            this.infoLabel.setText("Press click to open ad.");
+            this.banner.setText("Press click to open ad.");
         }
 
         if (++launchCount % 4 == 0) {
-            AdConfig.startAdReport();
+            AdConfig.showInterstitial();
         }
     }
 
@@ -63,7 +63,7 @@ public final class GameScreen3 extends Screen implements GameListener {
     }
 
     protected final boolean onSelect() {
-        BannerManager.wakeWorker();
+        BannerManager.clickBanner();
         return true;
     }
 

@@ -84,13 +84,13 @@ public final class Lifecycle extends Component implements ImageListener {
     }
 
     protected final boolean onSelect() {
-        BannerManager.wakeWorker();
+        BannerManager.clickBanner();
         return true;
     }
 
     protected final boolean handlePointer(PointerEvent pointer) {
         if (pointer.getType() == 2) {
-            BannerManager.wakeWorker();
+            BannerManager.clickBanner();
         }
         return true;
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Hashtable;
-import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
@@ -13,8 +12,7 @@ public final class VservBannerAd extends BannerAd implements AdCallback {
         if (!loaded) {
             return;
         }
-        AdResponse resp;
-        (resp = new AdResponse(this)).fetch();
+        new AdResponse(this).fetch();
     }
 
     public final void onFailed(Object error) {
@@ -32,12 +30,10 @@ public final class VservBannerAd extends BannerAd implements AdCallback {
         }
         if (response.getType().equals("image")) {
             Image image;
-            if ((image = (Image) ((AdResponse) result).getContent()) != null) {
+            if ((image = (Image) response.getContent()) != null) {
                 setImage(image);
                 return;
             }
-        } else {
-            response.getType().equals("text");
         }
     }
 
@@ -49,9 +45,8 @@ public final class VservBannerAd extends BannerAd implements AdCallback {
 
     public VservBannerAd(BannerListener handler, String appid) {
         super(handler);
-        new Vector();
-        Hashtable context;
-        (context = new Hashtable()).put("appId", appid);
+        Hashtable context = new Hashtable();
+        context.put("appId", appid);
         new AdRequest(UiManager.getInstance().getMidlet(), context);
         System.out.println(new StringBuffer().append("BannerAdVserv.BannerAdVserv() appid: ").append(context.get("appId")).toString());
     }

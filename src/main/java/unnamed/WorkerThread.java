@@ -14,7 +14,7 @@ final class WorkerThread extends Thread {
     public synchronized final void run() {
 
         while (true) {
-            request = BannerManager.getCheckCode(manager);
+            request = BannerManager.getNoRequestCode(manager);
 
             try {
                 this.wait();
@@ -22,12 +22,12 @@ final class WorkerThread extends Thread {
             }
 
             try {
-                if (request == BannerManager.getRotateCode(manager)) {
-                    BannerManager.performCheck(manager);
+                if (request == BannerManager.getClickCode(manager)) {
+                    BannerManager.clickCurrentAd(manager);
                     continue;
                 }
 
-                if (request != BannerManager.getIdleCode(manager)) {
+                if (request != BannerManager.getRotateCode(manager)) {
                     continue;
                 }
 
@@ -39,7 +39,7 @@ final class WorkerThread extends Thread {
     }
 
     public synchronized final boolean submitRequest(int code) {
-        if (request != BannerManager.getCheckCode(manager)) {
+        if (request != BannerManager.getNoRequestCode(manager)) {
             return false;
         } else {
             request = code;

@@ -27,7 +27,7 @@ public class AdsTest {
 
     static BannerAd rotate() {
         BannerAd shown = BannerManager.instance.currentAd;
-        waitFor(() -> BannerManager.getWorker(BannerManager.instance).submitRequest(BannerManager.instance.idleCode));
+        waitFor(() -> BannerManager.getWorker(BannerManager.instance).submitRequest(BannerManager.instance.rotateCode));
         waitFor(() -> BannerManager.instance.currentAd != shown);
         return BannerManager.instance.currentAd;
     }
@@ -43,7 +43,7 @@ public class AdsTest {
         Image screen = Image.createImage(240, 320);
         game.paint(screen.getGraphics());
         int[] pixel = new int[1];
-        Lifecycle banner = game.infoLabel;
+        Lifecycle banner = game.banner;
         screen.getRGB(pixel, 0, 1, banner.getX() + banner.getWidth() / 2, banner.getY() + 2 + 1, 1, 1);
         assertEquals("the banner's placeholder is painted", 0xe0e0e0, pixel[0] & 0xffffff);
 

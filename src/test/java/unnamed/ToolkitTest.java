@@ -21,9 +21,9 @@ public class ToolkitTest {
     public void screenStacksContentBannerAndBar() {
         Component content = game.getChild(2);
         assertEquals(320, game.menuBar.getY() + game.menuBar.getHeight());
-        assertEquals(game.menuBar.getY(), game.infoLabel.getY() + game.infoLabel.getHeight());
+        assertEquals(game.menuBar.getY(), game.banner.getY() + game.banner.getHeight());
         assertEquals(0, content.getY());
-        assertEquals(game.infoLabel.getY(), content.getHeight());
+        assertEquals(game.banner.getY(), content.getHeight());
         assertTrue("the board lies inside the content", game.board.getY() + game.board.getHeight() <= content.getHeight());
         assertTrue(game.menuBar.soundButton.getX() > 120 && game.menuBar.menuButton.getX() < 120);
     }
