@@ -15,7 +15,7 @@ public class AdResponse {
 
 	public void fetch() {
 		try {
-			image = AdManager.placeholder(Math.min(UiManager.getWidth2() - 8, 300), 36, "Vserv");
+			image = AdManager.placeholder(Math.min(UiManager.getWidth() - 8, 300), 36, "Vserv");
 		} catch (Exception e) {
 			callback.onFailed(e);
 			return;

@@ -10,8 +10,6 @@ public class Button extends TextItem{
 
     protected final void measure(int maxWidth, int maxHeight){
         super.measure(maxWidth, maxHeight);
-        int width = bounds.width;
-        int height = bounds.height;
     }
 
     protected void paintContent(Graphics g){
@@ -27,8 +25,6 @@ public class Button extends TextItem{
     protected final boolean handlePointer(PointerEvent pe){
         if(pe.getType() == 2){
             onClick();
-        } else{
-            pe.getType();
         }
         return true;
     }
@@ -48,6 +44,5 @@ public class Button extends TextItem{
 
     protected final void onFocusLost(){
         super.onFocusLost();
-        UiManager.hasPointerEvents2();
     }
 }

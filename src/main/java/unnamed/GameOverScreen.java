@@ -7,7 +7,7 @@ public final class GameOverScreen extends OverlayScreen {
     public RoundedButton retryButton = new TryAgainAction(
             this,
             "Try Again",
-            UiManager.getWidth2() / 2,
+            UiManager.getWidth() / 2,
             -1);
 
     public GameOverScreen() {

@@ -33,7 +33,7 @@ public final class InstructionsScreen extends Screen
 		itemList = new LinearLayout();
 		if(!com.nvapps.kl2048.MainMidlet.hideExit) setMenuBar(new ButtonPanel("Back", ""));
 		setHeader(new LabelRow("", "Instructions", ""));
-		if (cachedWidth != UiManager.getWidth2()) cachedItems = null;
+		if (cachedWidth != UiManager.getWidth()) cachedItems = null;
 		
 		for (int i = 0; i < instructionTexts.length; i++)
 		{
@@ -71,7 +71,7 @@ public final class InstructionsScreen extends Screen
 		if (cachedItems == null)
 		{
 			cachedItems = new Vector();
-			cachedWidth = UiManager.getWidth2();
+			cachedWidth = UiManager.getWidth();
 			for (int i = 0; i < itemList.childCount(); i++)
 			{
 				TextItem item = (TextItem) itemList.getChild(i);

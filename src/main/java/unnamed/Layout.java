@@ -7,8 +7,8 @@ public final class Layout {
 
 	static {
 		menuWidth = 0;
-		final int width = UiManager.getWidth2();
-		final int height = UiManager.getHeight2();
+		final int width = UiManager.getWidth();
+		final int height = UiManager.getHeight();
 		headerHeight = 3 * UiUtils.italicFont.getHeight();
 		rowHeight = 45;
 		if (width < 240 || height < 240) {

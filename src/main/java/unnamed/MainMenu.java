@@ -9,10 +9,10 @@ public final class MainMenu extends ButtonPanel {
 	public MainMenu() {
 		super("", "");
 
-		if (UiManager.getWidth2() < 240) {
+		if (UiManager.getWidth() < 240) {
 			menuButton = new ImageItem(
 					ImageCache.getScaledImage("button_menu.png", .5));
-		} else if (UiManager.getWidth2() < 320 || UiManager.isLandscape()) {
+		} else if (UiManager.getWidth() < 320 || UiManager.isLandscape()) {
 			menuButton = new ImageItem(
 					ImageCache.getScaledImage("button_menu.png", 1.));
 		} else {
@@ -32,9 +32,9 @@ public final class MainMenu extends ButtonPanel {
 		final String soundIcon = (isEnabled ? "sound.png"
 				: "noSound.png");
 		Image image;
-		if (UiManager.getWidth2() < 240) {
+		if (UiManager.getWidth() < 240) {
 			image = ImageCache.getScaledImage(soundIcon, 0.25);
-		} else if (UiManager.getWidth2() < 320 || UiManager.isLandscape()) {
+		} else if (UiManager.getWidth() < 320 || UiManager.isLandscape()) {
 			image = ImageCache.getScaledImage(soundIcon, 0.5);
 		} else {
 			image = ImageCache.getScaledImage(soundIcon, 1.0);

@@ -4,15 +4,15 @@ public final class MainMenuScreen extends OverlayScreen
 {
 	
 	public RoundedButton newGameItem = new RestartAction(this, 
-		"New Game", UiManager.getWidth2() / 2, -1);
+		"New Game", UiManager.getWidth() / 2, -1);
 	public RoundedButton resumeItem = new BackAction(this, "Resume", 
-			UiManager.getWidth2() / 2, -1);
+			UiManager.getWidth() / 2, -1);
 	public RoundedButton helpItem = new OpenScreenAction(this, 
-		"Help", UiManager.getWidth2() / 2, -1);	
+		"Help", UiManager.getWidth() / 2, -1);	
 	public RoundedButton aboutItem = new OpenOtherScreenAction(this, 
-			"About", UiManager.getWidth2() / 2, -1);
+			"About", UiManager.getWidth() / 2, -1);
 	public RoundedButton exitItem = new DoublePopAction(this, 
-		"Exit", UiManager.getWidth2() / 2, -1);
+		"Exit", UiManager.getWidth() / 2, -1);
 	public LinearLayout menuScroll;
 	
 	

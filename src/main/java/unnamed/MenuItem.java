@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 final class MenuItem extends TextItem {
@@ -14,18 +13,16 @@ final class MenuItem extends TextItem {
         super(text, 2);
         this.owner = owner;
         this.setAlignment(2);
-        this.setFont((Font) null);
+        this.setFont(null);
         this.setFocusable(true);
         this.setPadding(this.font.getHeight() / 2);
     }
 
     protected final void paintText(Graphics g) {
-        this.getY();
         if (this.getHeight() <= 0) {
             return;
         }
         int color = g.getColor();
-        this.isFocused();
         g.setColor(0);
         super.paintText(g);
         g.setColor(color);
@@ -38,8 +35,6 @@ final class MenuItem extends TextItem {
         int eventType = pointerEvent.getType();
         if (eventType == 2) {
             this.select();
-        } else {
-            pointerEvent.getType();
         }
 
         return true;
@@ -56,7 +51,6 @@ final class MenuItem extends TextItem {
 
     protected final void onLeave() {
         super.onLeave();
-        UiManager.hasPointerEvents2();
     }
 
     public final void select() {

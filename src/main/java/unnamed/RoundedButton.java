@@ -66,7 +66,7 @@ public class RoundedButton extends Button
 		}
 		int originalColor = out.getColor();
 		
-		if (!UiManager.hasPointerEvents2())
+		if (!UiManager.hasPointerEvents())
 		{
 			boolean selected = isFocusable();
 			out.setColor(selected ? 

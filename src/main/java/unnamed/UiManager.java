@@ -32,14 +32,6 @@ public final class UiManager {
     static MIDlet                       vservMidlet;
     static boolean                      isEndInstanceRunning;
 
-    public static int getWidth() {
-        return 0;
-    }
-  
-    public static int getHeight() {
-     return 0;
-    }
-
 	private UiManager(MIDlet midlet, boolean forceSoftkeys) {
 		this.midlet = midlet;
 		this.canvas = new UiCanvas(this, forceSoftkeys);
@@ -73,9 +65,7 @@ public final class UiManager {
 		this.screenCount++;
 		this.canvasWidth = this.canvas.getWidth();
 		this.canvasHeight = this.canvas.getHeight();
-		int newWidth = this.canvasWidth;
-		int newHeight = this.canvasHeight;
-		screen.relayout(newWidth, newHeight);
+		screen.relayout(this.canvasWidth, this.canvasHeight);
 		this.canvas.repaint();
 		screen.setActive(true);
 	}
@@ -167,14 +157,12 @@ public final class UiManager {
 	public final void sizeChanged(int width, int height) {
             this.canvasWidth = width;
             this.canvasHeight = height;
-            int newWidth = width;
-            int newHeight = height;
-            Log.print((new StringBuffer("Ui.sizeChanged() ")).append(newWidth).append(" ").append(newHeight).toString());
-            this.width = newWidth;
-            this.height = newHeight;
+            Log.print((new StringBuffer("Ui.sizeChanged() ")).append(width).append(" ").append(height).toString());
+            this.width = width;
+            this.height = height;
             Screen screen;
             if ((screen = this.currentScreen()) != null) {
-                screen.relayout(newWidth, newHeight);
+                screen.relayout(width, height);
             }
             this.canvas.repaint();
 	}
@@ -194,7 +182,7 @@ public final class UiManager {
                     }
                 }
                 g.setColor(0xffffff);
-                g.fillRect(0, 0, getWidth2(), getHeight2());
+                g.fillRect(0, 0, getWidth(), getHeight());
                 g.setColor(0);
 
                 for (i = 0; i < scr.size(); i++) {
@@ -216,10 +204,10 @@ public final class UiManager {
 	}
 
 	public static boolean lacksPointerEvents() {
-		return instance.canvas.hasPointerEvents() ? false : true;
+		return !instance.canvas.hasPointerEvents();
 	}
 
-	public static int getWidth2() {
+	public static int getWidth() {
 		if (instance.width == 0) {
 			instance.width = instance.canvas.getWidth();
 		}
@@ -227,7 +215,7 @@ public final class UiManager {
 		return instance.width;
 	}
 
-	public static int getHeight2() {
+	public static int getHeight() {
 		if (instance.height == 0) {
 			instance.height = instance.canvas.getHeight();
 		}
@@ -235,7 +223,7 @@ public final class UiManager {
 		return instance.height;
 	}
         
-        public static boolean hasPointerEvents2() {
+        public static boolean hasPointerEvents() {
             return instance.canvas.hasPointerEvents();
 	}
         
@@ -260,15 +248,11 @@ public final class UiManager {
 public static boolean isLandscape() { 
 
 
-        if (getWidth2() > getHeight2()) {
-           return true;
-        } else {
-           return false;
-        }
+        return getWidth() > getHeight();
 
 } 
     public static boolean isOneKeyBack() {
         String platform = System.getProperty("com.nokia.keyboard.type");
-        return platform != null ? platform.equals("OnekeyBack") : false;
+        return "OnekeyBack".equals(platform);
 }
 }

@@ -16,8 +16,8 @@ public final class UiUtils {
     static {
         Font.getFont(0, 2, 8);
         Font.getFont(0, 2, 0);
-        UiManager.getWidth2();
-        UiManager.getHeight2();
+        UiManager.getWidth();
+        UiManager.getHeight();
     }
 
     public static void prepare() {
