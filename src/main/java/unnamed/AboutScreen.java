@@ -5,7 +5,6 @@ import com.nvapps.kl2048.MainMidlet;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 public final class AboutScreen extends Screen {
 
@@ -22,7 +21,7 @@ public final class AboutScreen extends Screen {
 		final Component text1 = new TextItem("Developed By").setFont(smallFont);
 		final Component text2 = new TextItem("Sample Studio").setFont(smallFont);
 		final Component text3 = new TextItem(
-				"Version " + ((MIDlet) MainMidlet.instance)
+				"Version " + MainMidlet.instance
 						.getAppProperty("MIDlet-Version"))
 				.setFont(smallFont);
 
@@ -59,11 +58,6 @@ public final class AboutScreen extends Screen {
 
 	protected final void paintContent(Graphics graphic) {
 		super.paintContent(graphic);
-
-		getWidth();
-		getHeight();
-
-		UiUtils.getHeaderFont();
 
 		graphic.setColor(0x8B7D6B);
 	}

@@ -341,7 +341,7 @@ extends Canvas implements Runnable, CommandListener
 						for (int j = 0; j < screenWidth; j++)
 						{
 							g0.setClip(j, 0, 1, h);
-							g0.drawImage(getInstance().adImage, j - (x >> 16), 0, 20);
+							g0.drawImage(getInstance().adImage, j - (x >> 16), 0, Graphics.TOP | Graphics.LEFT);
 							x += xerr;
 						}
 
@@ -355,7 +355,7 @@ extends Canvas implements Runnable, CommandListener
 						for (int i = 0; i < screenHeight; i++)
 						{
 							g1.setClip(0, i, screenWidth, 1);
-							g1.drawImage(tmp, 0, i - (y >> 16), 20);
+							g1.drawImage(tmp, 0, i - (y >> 16), Graphics.TOP | Graphics.LEFT);
 							y += yerr;
 						}
 

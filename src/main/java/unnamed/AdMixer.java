@@ -25,9 +25,8 @@ public final class AdMixer {
         timer = new Timer();
     }
 
-    public static void boostSource(int score, int delay) {
-        score = 0;
-        sources[score].priority = Math.max(sources[score].priority, 100);
+    public static void boostSource(int source, int priority) {
+        sources[source].priority = Math.max(sources[source].priority, priority);
         if (mixing) {
             timer.schedule(new MixTask(), 0L);
         }

@@ -1,14 +1,14 @@
 package unnamed;
 
 final class FlingScroller extends Scroller{
-    public ScrollView scroller;
+    public ScrollView scrollView;
 
     FlingScroller(ScrollView scrollView, int offset, int velocity, int minOffset, int maxOffset, int decayTime, int threshold, boolean finishOnKeypress){
-            super(offset, velocity, minOffset, 0, 300, 10000, true);
-        scroller = scrollView;
+            super(offset, velocity, minOffset, maxOffset, decayTime, threshold, finishOnKeypress);
+        this.scrollView = scrollView;
     }
 
     protected final void onStop(int offset, boolean cancelled){
-        ScrollView.setOffset(scroller, offset, cancelled);
+        ScrollView.setOffset(scrollView, offset, cancelled);
     }
 }

@@ -7,7 +7,7 @@ final class GameOverPanel extends LinearLayout {
     }
 
     protected final void measure(int width, int height) {
-        super.measure((int)((double)width * 0.8D), height);
+        super.measure((int) (width * 0.8), height);
     }
 
     protected final void paintContent(Graphics g) {

@@ -13,14 +13,13 @@ public final class GameOverScreen extends OverlayScreen {
     public GameOverScreen() {
         GameOverPanel mainPanel = new GameOverPanel(this);
         TextItem titleLabel = new TextItem("Game Finished");
-        Component titleComponent = titleLabel;
         titleLabel.setWrap(true).setCentered(2).setAlignment(2);
-        titleComponent.setFocusable(false);
+        titleLabel.setFocusable(false);
         this.retryButton.setAlignment(2);
         int fontHeight = UiUtils.boldFont.getHeight();
         mainPanel.setAlignment(2);
         mainPanel.addChild(new SizedView(fontHeight), false);
-        mainPanel.addChild(titleComponent, false);
+        mainPanel.addChild(titleLabel, false);
         mainPanel.addChild(new SizedView(fontHeight), false);
         mainPanel.addChild(new SizedView(fontHeight), false);
         mainPanel.addChild(this.retryButton, false);

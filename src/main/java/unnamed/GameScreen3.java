@@ -22,7 +22,7 @@ public final class GameScreen3 extends Screen implements GameListener {
         this.scoreView = new ScoreBox();
         this.scoreBar = new ScorePanel();
         GameHandle boardScreen = new GameHandle(boardContext, this);
-        GameScreen2 boardView = this.board = new GameScreen2(boardScreen);
+        this.board = new GameScreen2(boardScreen);
         Container boardContainer;
         (boardContainer = new BoardFrame()).add(this.board);
         if (UiManager.isLandscape()) {
@@ -45,7 +45,7 @@ public final class GameScreen3 extends Screen implements GameListener {
             this.add(new CenteredScreen(rowLayout));
         }
 
-        boardView.requestFocus();
+        this.board.requestFocus();
         GameSettings.incrementGamesPlayed();
         MainMidlet.gameStarted = true;
         if (UiManager.lacksPointerEvents()) {

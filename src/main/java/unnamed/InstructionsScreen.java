@@ -83,7 +83,6 @@ public final class InstructionsScreen extends Screen
 		int w = getWidth();
 		int h = getHeight();
 		
-		UiUtils.prepare();
 		UiUtils.drawNineSliceImage("white_box.png", out, getX(), getY(), 
 			w, h, 200, 200);
 

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 public class RoundedButton extends Button
 {
 	public Font font = 
-		Font.getFont(0, Font.STYLE_ITALIC, 0);
+		Font.getFont(Font.FACE_SYSTEM, Font.STYLE_ITALIC, Font.SIZE_MEDIUM);
 	public int backgroundColor 
 		  =  0x00ffffff;
 	public int cornerRadius = 6;

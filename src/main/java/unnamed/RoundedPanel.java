@@ -15,6 +15,6 @@ final class RoundedPanel extends LinearLayout {
     }
 
     protected final void measure(int width, int height) {
-        super.measure((int)((double)width * 0.8D), (int)((double)height * 0.9D));
+        super.measure((int) (width * 0.8), (int) (height * 0.9));
     }
 }

@@ -4,7 +4,7 @@ final class ScrollIndicatorHideTask extends Task{
     public ScrollView scrollView;
 
     ScrollIndicatorHideTask(ScrollView myView, int delay){
-        super(1000);
+        super(delay);
         scrollView = myView;
     }
 

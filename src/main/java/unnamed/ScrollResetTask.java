@@ -4,7 +4,7 @@ final class ScrollResetTask extends Task{
     public ScrollView scrollView;
 
     ScrollResetTask(ScrollView myView, int delay) {
-        super(1000);
+        super(delay);
         scrollView = myView;
     }
 

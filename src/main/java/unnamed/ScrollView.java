@@ -74,8 +74,7 @@ public final class ScrollView extends Container{
 
     private void startFling(int velocity){
         velocity = Math.max(Math.min(1000, velocity), -1000);
-        FlingScroller flingScroller = new FlingScroller(this, offset, velocity, Math.min(0, bounds.height - contentHeight()), 0, 300, 10000, true);
-        fling = flingScroller;
+        fling = new FlingScroller(this, offset, velocity, Math.min(0, bounds.height - contentHeight()), 0, 300, 10000, true);
         fling.start();
     }
 
@@ -392,7 +391,7 @@ public final class ScrollView extends Container{
     }
 
     static void restartFling(ScrollView s, int velocity){
-        s.startFling(0);
+        s.startFling(velocity);
     }
 
     static void clearResetTask(ScrollView s, Task task){

@@ -20,11 +20,8 @@ public final class SplashScreen extends Screen {
 
     protected final void paintContent(Graphics g) {
         super.paintContent(g);
-        this.getWidth();
-        this.getHeight();
-        UiUtils.prepare();
         g.setColor(9141611);
         g.setFont(UiUtils.boldLargeFont);
-        g.drawString(AppInfo.title, this.getWidth() / 2, this.getHeight() / 2, 65);
+        g.drawString(AppInfo.title, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.BASELINE);
     }
 }

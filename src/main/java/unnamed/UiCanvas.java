@@ -12,10 +12,10 @@ final class UiCanvas extends Canvas implements CommandListener{
     public Command backCommand;
 
     public UiCanvas(UiManager manager, boolean forceSoftkeys) {
-        backCommand = new Command("Back", 2, 0);
+        backCommand = new Command("Back", Command.BACK, 0);
         this.manager = manager;
         this.setFullScreenMode(true);
-        boolean usesSoftkeys = !this.hasPointerEvents() && !forceSoftkeys ? false : true;
+        boolean usesSoftkeys = this.hasPointerEvents() || forceSoftkeys;
         if (usesSoftkeys) {
             this.addCommand(backCommand);
         }

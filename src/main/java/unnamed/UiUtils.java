@@ -3,28 +3,20 @@ package unnamed;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public final class UiUtils {
-    public static final Font smallBoldFont = Font.getFont(0, 1, 8);
-    public static final Font smallFont = Font.getFont(0, 0, 8);
-    public static final Font plainFont = Font.getFont(0, 0, 0);
-    public static final Font largeFont = Font.getFont(0, 0, 16);
-    public static final Font boldFont = Font.getFont(0, 1, 0);
-    public static final Font boldLargeFont = Font.getFont(0, 1, 16);
-    public static final Font italicFont = Font.getFont(0, 2, 0);
+    public static final Font smallBoldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+    public static final Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    public static final Font plainFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+    public static final Font largeFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+    public static final Font boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+    public static final Font boldLargeFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
+    public static final Font italicFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_ITALIC, Font.SIZE_MEDIUM);
 
     static {
-        Font.getFont(0, 2, 8);
-        Font.getFont(0, 2, 0);
         UiManager.getWidth();
         UiManager.getHeight();
-    }
-
-    public static void prepare() {
-    }
-
-    public static Font getHeaderFont() {
-        return boldFont;
     }
 
     public static void fillBackground(Graphics g, int color, Component component) {
@@ -134,7 +126,7 @@ public final class UiUtils {
 
                         try {
                             if (srcX >= 0 && srcY >= 0 && srcX + regionWidth <= imageWidth && srcY + regionHeight <= imageHeight) {
-                                g.drawRegion(image, srcX, srcY, regionWidth, regionHeight, 0, drawX, drawY, 20);
+                                g.drawRegion(image, srcX, srcY, regionWidth, regionHeight, Sprite.TRANS_NONE, drawX, drawY, Graphics.TOP | Graphics.LEFT);
                             }
                         } catch (IllegalArgumentException e) {
                             System.out.println("UiUtils.drawNineSliceImage() ");
