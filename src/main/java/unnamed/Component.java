@@ -123,7 +123,7 @@ public class Component {
     }
 
     // Pointer events reach the component under the point; handlePointer is its own answer
-    boolean handleKey(PointerEvent event) {
+    boolean dispatchPointer(PointerEvent event) {
         return handlePointer(event);
     }
 

@@ -69,10 +69,10 @@ public class Container extends Component {
         }
     }
 
-    boolean handleKey(PointerEvent event) {
+    boolean dispatchPointer(PointerEvent event) {
         for (int i = childCount() - 1; i >= 0; i--) {
             Component child = getChild(i);
-            if (child.visible && child.containsPoint(event.getX(), event.getY()) && child.handleKey(event)) {
+            if (child.visible && child.containsPoint(event.getX(), event.getY()) && child.dispatchPointer(event)) {
                 return true;
             }
         }

@@ -8,9 +8,9 @@ public final class GameScreen2 extends Component implements TickListener
 	public PointerEvent pressEvent;
 	
 
-	public GameScreen2(GameHandle purpose)
+	public GameScreen2(GameHandle context)
 	{
-		context = purpose;
+		this.context = context;
 		TimerManager.listener = this;
 		
 		BoardFactory.spawnTile(context.getGame().getBoard());
@@ -70,18 +70,18 @@ public final class GameScreen2 extends Component implements TickListener
 	}
 	
 
-	protected final boolean onNavigate(int keyCode, int gameAction)
+	protected final boolean onNavigate(int dx, int dy)
 	{
 		int direction = -1;
-		if (keyCode != 0)
+		if (dx != 0)
 		{
-			direction = (keyCode > 0
+			direction = (dx > 0
 				? 6
 				: 5);
 		}
-		else if (gameAction != 0)
+		else if (dy != 0)
 		{
-			direction = (gameAction > 0
+			direction = (dy > 0
 				? 1
 				: 2);
 		}
@@ -160,8 +160,7 @@ public final class GameScreen2 extends Component implements TickListener
 
 	private void dispatch(final Command e) 
 	{
-		GameHandle context = getContext();
-		context.enqueue(e);
+		getContext().enqueue(e);
 	}
 	
 	public final void onEvent(Command e)

@@ -9,7 +9,6 @@ public final class PointerEvent {
 		this.type = type;
 		this.x = x;
 		this.y = y;
-		System.currentTimeMillis();
 	}
 
 	public final int getType() {

@@ -92,9 +92,9 @@ public final class ScrollView extends Container{
         startFling(0);
     }
 
-    final boolean handleKey(PointerEvent event){
+    final boolean dispatchPointer(PointerEvent event){
         if(!scrolling){
-            return super.handleKey(event);
+            return super.dispatchPointer(event);
         }
         switch(event.getType()){
             case 0:
@@ -104,7 +104,6 @@ public final class ScrollView extends Container{
                 break;
             case 1: 
                 int ydiff = event.getY() - touchY;
-                int x = event.getX();
                 touchY = event.getY();
             {
                 int h = contentHeight();
@@ -139,8 +138,6 @@ public final class ScrollView extends Container{
                 break;
             case 2:
             case 4:
-                int y = event.getY();
-                int tmp = touchY;
                 stopFling();
                 startFling(0);
                 if (dragged){     
@@ -153,7 +150,7 @@ public final class ScrollView extends Container{
                 stopFling();
                 break;
         }
-        return super.handleKey(event);
+        return super.dispatchPointer(event);
     }
 
     public final boolean isScrolling(){
@@ -304,23 +301,23 @@ public final class ScrollView extends Container{
         invalidate();
     }
 
-    final void propagateFocus(Component source, boolean se) {
-        super.propagateFocus(source, se);
-        if(se){
+    final void propagateFocus(Component source, boolean gained) {
+        super.propagateFocus(source, gained);
+        if(gained){
             scrollToFocused();
         }
     }
 
-    protected final boolean onNavigate(int direction, int distance){
+    protected final boolean onNavigate(int dx, int dy){
         Component child = getChild(0);
         if(child instanceof Container){
-            int nav = direction != 0 ? 0 : 1;
-            int dir = direction > 0 || distance > 0 ? 1 : -1;
+            int nav = dx != 0 ? 0 : 1;
+            int dir = dx > 0 || dy > 0 ? 1 : -1;
             Container panel = (Container)child;
             panel.findNextFocus(dir, nav);
             return false;
         } else{
-            boolean hasFocusable = super.onNavigate(direction, distance);
+            boolean hasFocusable = super.onNavigate(dx, dy);
             if(hasFocusable){
             scrollToFocused();
             } else {
@@ -330,7 +327,7 @@ public final class ScrollView extends Container{
                     int i1 = i + focusedSubview.bounds.height;
 
                     int viewportHeight = bounds.height;
-                    if(distance > 0){
+                    if(dy > 0){
                         if(i1 > Math.abs(offset) + viewportHeight){
                             Font f = Font.getDefaultFont();
                             int lineHeight = f.getHeight();
@@ -339,7 +336,7 @@ public final class ScrollView extends Container{
                             return true;
                         }
                     } else{
-                        if(distance < 0){
+                        if(dy < 0){
                             if(offset < 0){
                                 Font f = Font.getDefaultFont();
                                 int lineHeight = f.getHeight() + this.offset;

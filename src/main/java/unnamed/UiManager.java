@@ -142,7 +142,7 @@ public final class UiManager {
 		Screen screen = this.currentScreen();
 		Log.print((new StringBuffer("Ui.postTouchEvent() ")).append(screen).toString());
 		if (screen != null) {
-			screen.handleKey(event);
+			screen.dispatchPointer(event);
 		}
 	}
 

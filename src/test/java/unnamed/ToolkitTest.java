@@ -62,7 +62,7 @@ public class ToolkitTest {
             assertEquals(list.items[i - 1].getY() + list.items[i - 1].getHeight(), list.items[i].getY());
         }
         assertEquals(list.items[2].getY() + list.items[2].getHeight(), list.getHeight());
-        list.handleKey(new PointerEvent(2, 50, list.items[1].getY() + 1));
+        list.dispatchPointer(new PointerEvent(2, 50, list.items[1].getY() + 1));
         assertEquals("[Two]", picked.toString());
     }
 
