@@ -14,7 +14,7 @@ import org.microemu.app.ui.Message;
 
 import com.nvapps.kl2048.MainMidlet;
 
-// Jobs 10 and 11: the banner, its rotation and its click; the interstitial of every 4th game
+// The banner, its rotation and its click; the interstitial of every 4th game
 public class AdsTest {
     static GameScreen3 game;
     static final Vector requests = new Vector();

@@ -4,7 +4,7 @@ import static unnamed.Phone.*;
 
 import org.junit.Test;
 
-// Job 9, the other way: the Back command on the game shows the end ad, then the MIDlet ends
+// The Back command on the game shows the end ad, then the MIDlet ends
 public class BackCommandTest {
     @Test
     public void backOnTheGameEndsTheMidlet() {

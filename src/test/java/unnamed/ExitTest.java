@@ -11,7 +11,7 @@ import org.microemu.MIDletBridge;
 
 import com.nvapps.kl2048.MainMidlet;
 
-// Job 9: Exit in the menu shows the end ad, then the MIDlet ends
+// Exit in the menu shows the end ad, then the MIDlet ends
 public class ExitTest {
     @Test
     public void exitShowsTheEndAdAndEndsTheMidlet() {

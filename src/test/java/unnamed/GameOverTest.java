@@ -6,7 +6,7 @@ import static unnamed.Phone.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-// Job 3: no move left ends the game; Try Again starts a new one, with the best score
+// No move left ends the game; Try Again starts a new one, with the best score
 public class GameOverTest {
     // One move right merges the last row's 2s and leaves a full board with no move
     static final int[][] LAST_MOVE = {{2, 4, 2, 4}, {4, 2, 4, 2}, {16, 32, 64, 8}, {8, 16, 2, 2}};

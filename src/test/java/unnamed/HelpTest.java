@@ -5,7 +5,7 @@ import static unnamed.Phone.*;
 
 import org.junit.Test;
 
-// Job 7: Help, on a screen too small for all of its text
+// Help, on a screen too small for all of its text
 public class HelpTest {
     @Test
     public void helpShowsWrappedInstructionsThatScrollAndSpringBack() {

@@ -7,7 +7,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-// Jobs 6 and 8: the menu and About, by taps and keys
+// The menu and About, by taps and keys
 public class MenuTest {
     static GameScreen3 game;
 

@@ -6,7 +6,7 @@ import static unnamed.Phone.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-// Jobs 1 and 2: the start, and play by keys and swipes
+// The start, and play by keys and swipes
 public class PlayTest {
     static GameScreen3 game;
 

@@ -7,7 +7,7 @@ import java.io.File;
 
 import org.junit.Test;
 
-// Jobs 4 and 5 after a restart: best score, games played and the sound setting come back from the record store
+// After a restart, best score, games played and the sound setting come back from the record store
 public class RestartTest {
     static final File HOME = new File("target/phone-home");
 

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
-// Job 5: the sound icon and the right soft key toggle sound; the setting is saved; merges play while it is on
+// The sound icon and the right soft key toggle sound; the setting is saved; merges play while it is on
 public class SoundTest {
     // The saved sound flag: 1 on, 0 off, -1 while nothing is saved
     static int savedSound() {
