@@ -39,7 +39,7 @@ public final class BannerLoader extends BannerAd {
 
             ClickTracker.track((String) response.elementAt(1));
         } catch (Exception ex) {
-            System.out.println(new StringBuffer().append("AdLoaderAction.requestBanner() ").append(ex).toString());
+            System.out.println(new StringBuffer().append("BannerLoader.load() ").append(ex).toString());
         }
     }
 
@@ -61,9 +61,9 @@ public final class BannerLoader extends BannerAd {
                 UiManager.getInstance().showEndAd();
             }
         } catch (Exception ex) {
-            System.out.println(new StringBuffer().append("AdLoaderAction.clickBanner() ").append(ex).toString());
+            System.out.println(new StringBuffer().append("BannerLoader.onClick() ").append(ex).toString());
         } catch (Throwable th) {
-            System.out.println(new StringBuffer().append("AdLoaderAction.clickBanner() ").append(th).toString());
+            System.out.println(new StringBuffer().append("BannerLoader.onClick() ").append(th).toString());
         }
     }
 

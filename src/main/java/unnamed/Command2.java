@@ -184,9 +184,9 @@ public class Command2 {
 			scaledImage = Image.createRGBImage(rgb, newWidth, newHeight, true);
 		} catch (Exception e) {
 			System.out.println(new java.lang.StringBuffer(
-					"Utils.resize() ").append(e).toString());
+					"Command2.resizeImage() ").append(e).toString());
 			System.out.println(new java.lang.StringBuffer(
-					"Utils.resize() ").append(newWidth).append(" ").append(newHeight).toString());
+					"Command2.resizeImage() ").append(newWidth).append(" ").append(newHeight).toString());
 		}
 
 		return scaledImage;

@@ -13,7 +13,7 @@ public final class GameScreen3 extends Screen implements GameListener {
     public MainMenu menuBar;
 
     public GameScreen3() {
-        Game2048 boardContext = BoardFactory.createNewBoard();
+        Game2048 game = BoardFactory.createNewBoard();
         this.menuBar = new MainMenu();
         this.setMenuBar(this.menuBar);
         this.addLifecycle(this.banner);
@@ -21,8 +21,8 @@ public final class GameScreen3 extends Screen implements GameListener {
         RecordStoreUtil.saveRecord(RecordStoreUtil.storeName, null);
         this.scoreView = new ScoreBox();
         this.scoreBar = new ScorePanel();
-        GameHandle boardScreen = new GameHandle(boardContext, this);
-        this.board = new GameScreen2(boardScreen);
+        GameHandle handle = new GameHandle(game, this);
+        this.board = new GameScreen2(handle);
         Container boardContainer;
         (boardContainer = new BoardFrame()).add(this.board);
         if (UiManager.isLandscape()) {

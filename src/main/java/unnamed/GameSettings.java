@@ -60,7 +60,7 @@ public final class GameSettings {
             stream.writeInt(this.extraCount);
             stream.close();
         } catch (IOException e) {
-            System.out.println("GameSettings.getBytes() " + e + " " + e.getMessage());
+            System.out.println("GameSettings.toBytes() " + e + " " + e.getMessage());
         }
 
         return bytes.toByteArray();

@@ -11,7 +11,7 @@ public final class ImageLoader {
         try {
             return Image.createImage(new StringBuffer().append(imageRoot).append(name).toString());
         } catch (IOException e) {
-            System.out.println("\n\n  XResources.loadImage() " + e + " \t " + e.getMessage() + " " + name + " \n\n");
+            System.out.println("\n\n  ImageLoader.loadImage() " + e + " \t " + e.getMessage() + " " + name + " \n\n");
             return null;
         }
     }

@@ -72,7 +72,7 @@ public final class RecordStoreUtil {
                 RecordEnumeration records;
                 if ((records = store.enumerateRecords(null, null, false)).hasNextElement()) {
                     recordId = records.nextRecordId();
-                    System.out.println(name + " GS.GSB() " +
+                    System.out.println(name + " RecordStoreUtil.loadRecord() " +
                             recordId);
                 }
 

@@ -52,7 +52,7 @@ public final class ScrollView extends Container{
             contentDirty = true;
             scrolling = contentHeight() > height;
         } catch(Exception e){
-            System.out.println("ScrollView.sublayout() ");
+            System.out.println("ScrollView.layoutChildren() ");
         }
     }
 
@@ -228,7 +228,7 @@ public final class ScrollView extends Container{
             g.drawRGB(pixels, 0, bounds.width, getX(), super.getY(), bounds.width, bounds.height, true);
             g.setColor(ocolor);
         } catch(Exception e){
-            System.out.println((new StringBuffer("ERROR: SV.paint ")).append(e).toString());
+            System.out.println((new StringBuffer("ERROR: ScrollView.paintChildren() ")).append(e).toString());
         }
         super.paintChildren(g);
         if(drawIndicator) {
@@ -363,7 +363,7 @@ public final class ScrollView extends Container{
 
             int startY = relY;
             int viewportHeight = bounds.height;
-            Log.print(((new StringBuffer("ScrollView.scrollToArea() ")).append(startY).append(" ").append(endY).append(" ").append(this.offset).append(" ").append(viewportHeight)).toString());
+            Log.print(((new StringBuffer("ScrollView.scrollToFocused() ")).append(startY).append(" ").append(endY).append(" ").append(this.offset).append(" ").append(viewportHeight)).toString());
             if(startY < Math.abs(offset)) {
                 offset = -startY;
                 showIndicator();

@@ -134,7 +134,7 @@ public final class UiManager {
 	}
 
 	public final void onAttached(boolean attached) {
-		Log.print("Ui.onUIAttached() ");
+		Log.print("Ui.onAttached() ");
 		Screen screen = this.currentScreen();
 	}
 

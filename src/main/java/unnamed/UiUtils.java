@@ -146,7 +146,7 @@ public final class UiUtils {
             }
         }
 
-        System.out.println("UiUtils.getNSImage() IllegalArguments ");
+        System.out.println("UiUtils.drawNineSliceRegion() IllegalArguments ");
     }
 
     public static void fillScreen(Graphics g, int width, int height) {

@@ -16,7 +16,7 @@ public final class VservBannerAd extends BannerAd implements AdCallback {
     }
 
     public final void onFailed(Object error) {
-        System.out.println(new StringBuffer().append("AdActionVserv.vservAdFailed() ").append(error.toString()).toString());
+        System.out.println(new StringBuffer().append("VservBannerAd.onFailed() ").append(error.toString()).toString());
     }
 
     public final void onLoaded(Object result) {
@@ -48,6 +48,6 @@ public final class VservBannerAd extends BannerAd implements AdCallback {
         Hashtable context = new Hashtable();
         context.put("appId", appid);
         new AdRequest(UiManager.getInstance().getMidlet(), context);
-        System.out.println(new StringBuffer().append("BannerAdVserv.BannerAdVserv() appid: ").append(context.get("appId")).toString());
+        System.out.println(new StringBuffer().append("VservBannerAd() appid: ").append(context.get("appId")).toString());
     }
 }

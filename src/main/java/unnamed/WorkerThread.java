@@ -33,7 +33,7 @@ final class WorkerThread extends Thread {
 
                 BannerManager.rotateAd(manager);
             } catch (Exception ex) {
-                System.out.println(new StringBuffer().append("Banner.Worker.run() ").append(ex.getMessage()).toString());
+                System.out.println(new StringBuffer().append("WorkerThread.run() ").append(ex.getMessage()).toString());
             }
         }
     }
